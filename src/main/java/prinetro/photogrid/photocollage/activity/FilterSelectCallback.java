@@ -1,0 +1,23 @@
+package prinetro.photogrid.photocollage.activity;
+
+import prinetro.photogrid.photocollage.view.FilterCallback;
+
+/**
+ * Filter callback that takes no action; completion and error messages are both ignored.
+ */
+class FilterSelectCallback implements FilterCallback
+{
+    final SquareFilterBarListener owner;
+    
+    FilterSelectCallback(final SquareFilterBarListener owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public void onFilterApplied() {
+    }
+    
+    @Override
+    public void onFilterError(final String s) {
+    }
+}

@@ -1,0 +1,31 @@
+package prinetro.photogrid.photocollage.activity.free;
+
+/**
+ * Only filter selection is forwarded to the editor bar's listener. Opening and closing the filter
+ * bar are ignored.
+ */
+class EditorBarFilterListener implements prinetro.photogrid.photocollage.view.filterbar.SquareUILidowFilterView.FilterBarListener {
+
+	final PCPViewFreePhotoEditorBarNew editorBar;
+
+	EditorBarFilterListener(PCPViewFreePhotoEditorBarNew editorBarNew){
+		this.editorBar= editorBarNew;
+	}
+
+	@Override
+	public void onFilterBarOpened() {
+	}
+
+	@Override
+	public void onFilterBarClosed() {
+	}
+
+	@Override
+	public void onFilterSelected(prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes res, int i, String s) {
+		if (this.editorBar.listener != null) {
+			// The selected index i goes last, while the second and third arguments are always null
+			// and 0. The string s is not forwarded.
+			this.editorBar.listener.onFilterApplied(res, null, 0, i);
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package prinetro.photogrid.photocollage.activity.free;
+
+import prinetro.photogrid.photocollage.libfreecollage.widget.collage.TemplateTopBar;
+
+/**
+ * Only the top bar's share item does anything; every other item type is ignored.
+ */
+class TopBarShareListener implements TemplateTopBar.OnTemplateTopBarListener {
+    final PCPTemplateFreeCollageActivityNew activity;
+    
+    TopBarShareListener(PCPTemplateFreeCollageActivityNew activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTopBarItemClick(TemplateTopBar.TemplateTopBarType type) {
+        if (type == TemplateTopBar.TemplateTopBarType.TOP_SHARE) {
+            activity.submitResult();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package prinetro.photogrid.photocollage.callback;
+
+/**
+ * Declares no methods, so implementing it requires nothing of a class.
+ */
+public interface StickerDataSource {
+
+}

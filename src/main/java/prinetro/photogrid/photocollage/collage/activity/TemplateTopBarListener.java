@@ -1,0 +1,20 @@
+package prinetro.photogrid.photocollage.collage.activity;
+
+import prinetro.photogrid.photocollage.libcollagecode.collage.view.widget.collage.TemplateTopBar;
+
+class TemplateTopBarListener implements TemplateTopBar.OnTopBarItemClickListener {
+    final TemplateCollageNewActivity activity;
+
+    TemplateTopBarListener(TemplateCollageNewActivity templateCollageNewActivity) {
+        activity = templateCollageNewActivity;
+    }
+
+    @Override
+    public void onTopBarItemClick(TemplateTopBar.TemplateTopBarType templateTopBarType) {
+        // Only the share item is handled, and it saves the template. All other top-bar items do
+        // nothing.
+        if (templateTopBarType == TemplateTopBar.TemplateTopBarType.TOP_SHARE) {
+            activity.saveTemplate();
+        }
+    }
+}

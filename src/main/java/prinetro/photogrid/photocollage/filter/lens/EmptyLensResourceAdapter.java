@@ -1,0 +1,21 @@
+package prinetro.photogrid.photocollage.filter.lens;
+
+import prinetro.photogrid.photocollage.insta.lib.collagelib.model.CollageTemplate;
+import prinetro.photogrid.photocollage.insta.lib.resource.provider.BMWBResProvider;
+
+/**
+ * Both methods always throw NullPointerException, so this provider must never be queried.
+ */
+public class EmptyLensResourceAdapter implements BMWBResProvider {
+    // Not implemented
+    @Override
+    public CollageTemplate getRes(int position) {
+        throw null;
+    }
+
+    // Not implemented
+    @Override
+    public int getCount() {
+        throw null;
+    }
+}

@@ -1,0 +1,21 @@
+package prinetro.photogrid.photocollage.insta.instatextview.textview;
+
+import prinetro.photogrid.photocollage.insta.instatextview.labelview.TextLabelItem;
+
+class AddLabelRunnable implements Runnable {
+    final BMShowTextStickerView stickerView;
+    final TextLabelItem label;
+
+    AddLabelRunnable(BMShowTextStickerView bMShowTextStickerView, TextLabelItem i) {
+        stickerView = bMShowTextStickerView;
+        label = i;
+    }
+
+    @Override
+    public void run() {
+        // A redraw is requested before listeners are told a label sticker was added.
+        this.stickerView.stickerController.addLabelSticker(label.getSticker());
+        this.stickerView.stickerSurface.redraw();
+        this.stickerView.stickerController.notifyStickerAdded();
+    }
+}

@@ -1,0 +1,31 @@
+package prinetro.photogrid.photocollage.insta.instatextview.textview;
+
+import prinetro.photogrid.photocollage.insta.lib.text.BMTextDrawer;
+
+/**
+ * Maps each underline style's ordinal to a fixed case number from 1 to 4, independent of
+ * declaration order.
+ */
+class UnderlineStyleSwitchMap2 {
+    static final int[] $SwitchMap$prinetro$photogrid$photocollage$insta$lib$text$BMTextDrawer$UNDERLINES_STYLE = new int[BMTextDrawer.UNDERLINES_STYLE.values().length];
+
+    static {
+        // If a constant is missing at run time, its slot stays 0 and matches no case.
+        try {
+            $SwitchMap$prinetro$photogrid$photocollage$insta$lib$text$BMTextDrawer$UNDERLINES_STYLE[BMTextDrawer.UNDERLINES_STYLE.NONE.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$prinetro$photogrid$photocollage$insta$lib$text$BMTextDrawer$UNDERLINES_STYLE[BMTextDrawer.UNDERLINES_STYLE.SINGLE.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$prinetro$photogrid$photocollage$insta$lib$text$BMTextDrawer$UNDERLINES_STYLE[BMTextDrawer.UNDERLINES_STYLE.DASHED.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$prinetro$photogrid$photocollage$insta$lib$text$BMTextDrawer$UNDERLINES_STYLE[BMTextDrawer.UNDERLINES_STYLE.DOUBLE.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package prinetro.photogrid.photocollage.libcollage.widget.collage;
+
+import android.view.View;
+
+/**
+ * Reports the Adjust item to the bottom bar's listener; clicks made before one is set are ignored.
+ */
+class TemplateBottomAdjustClickListener implements View.OnClickListener {
+	final ViewTemplateBottomBar bottomBar;
+
+	TemplateBottomAdjustClickListener(ViewTemplateBottomBar view) {
+		this.bottomBar = view;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (bottomBar.listener != null)
+			bottomBar.listener.onItemClick(ViewTemplateBottomBar.TemplateBottomItem.Adjust);
+	}
+
+}

@@ -1,0 +1,22 @@
+package prinetro.photogrid.photocollage.libcollage.widget.collage;
+
+import android.view.View;
+
+/**
+ * Reports the label item to the bottom bar's listener; clicks made before one is set are ignored.
+ */
+class TemplateBottomLabelClickListener implements View.OnClickListener {
+	final ViewTemplateBottomBar bottomBar;
+
+	TemplateBottomLabelClickListener(ViewTemplateBottomBar view) {
+		this.bottomBar = view;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (bottomBar.listener != null)
+			bottomBar.listener.onItemClick(ViewTemplateBottomBar.TemplateBottomItem.label);
+
+	}
+
+}

@@ -1,0 +1,23 @@
+package prinetro.photogrid.photocollage.libcollage.widget.collage;
+
+import android.view.View;
+
+/**
+ * Reports the Template item to the bottom bar's listener; clicks made before one is set are
+ * ignored.
+ */
+class TemplateBottomTemplateClickListener implements View.OnClickListener {
+	final ViewTemplateBottomBar bottomBar;
+
+	TemplateBottomTemplateClickListener(ViewTemplateBottomBar view) {
+		this.bottomBar = view;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (bottomBar.listener != null)
+			bottomBar.listener.onItemClick(ViewTemplateBottomBar.TemplateBottomItem.Template);
+
+	}
+
+}

@@ -1,0 +1,23 @@
+package prinetro.photogrid.photocollage.libcollage.widget.collage;
+
+import android.view.View;
+
+/**
+ * Reports TOP_BACK to the top bar's listener; clicks made before one is set are dropped.
+ */
+class TemplateTopBarBackClickListener implements View.OnClickListener {
+	final TemplateTopBar topBar;
+
+	TemplateTopBarBackClickListener(TemplateTopBar view) {
+		this.topBar = view;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (topBar.listener == null) {
+			return;
+		}
+		topBar.listener.onTopBarClick(TemplateTopBar.TemplateTopBarType.TOP_BACK);
+	}
+
+}

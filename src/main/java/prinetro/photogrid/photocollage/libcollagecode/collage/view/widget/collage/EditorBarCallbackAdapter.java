@@ -1,0 +1,25 @@
+package prinetro.photogrid.photocollage.libcollagecode.collage.view.widget.collage;
+
+import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
+import prinetro.photogrid.photocollage.insta.lib.resource.view.ResourceViewListener;
+
+/**
+ * Relays resource picks from a resource list to the owning editor bar's listener, passing all four
+ * arguments through unchanged.
+ */
+class EditorBarCallbackAdapter implements ResourceViewListener {
+    final ViewTemplatePhotoEditorBar editorBar;
+
+    EditorBarCallbackAdapter(ViewTemplatePhotoEditorBar viewTemplatePhotoEditorBar) {
+        this.editorBar = viewTemplatePhotoEditorBar;
+    }
+
+    @Override
+    public void onResourceSelected(BMWBRes res, String str, int resourceType, int position) {
+        // The listener is read on every call, so one set or cleared later takes effect; with none
+        // set the pick is dropped.
+        if (this.editorBar.listener != null) {
+            this.editorBar.listener.onEditorResourceSelected(res, str, resourceType, position);
+        }
+    }
+}

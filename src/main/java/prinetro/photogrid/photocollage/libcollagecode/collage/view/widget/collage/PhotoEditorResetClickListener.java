@@ -1,0 +1,26 @@
+package prinetro.photogrid.photocollage.libcollagecode.collage.view.widget.collage;
+
+import android.view.View;
+
+/**
+ * Forwards the click as onReset, read at click time. Nothing happens while the bar has no
+ * listener.
+ */
+class PhotoEditorResetClickListener implements View.OnClickListener
+{
+    final ViewTemplatePhotoEditorBar photoEditorBar;
+
+    PhotoEditorResetClickListener(ViewTemplatePhotoEditorBar photoEditorBar)
+    {
+        this.photoEditorBar = photoEditorBar;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+
+        if ( photoEditorBar.listener != null )
+            photoEditorBar.listener.onReset();
+
+    }
+}

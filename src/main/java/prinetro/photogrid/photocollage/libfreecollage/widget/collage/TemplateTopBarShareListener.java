@@ -1,0 +1,21 @@
+package prinetro.photogrid.photocollage.libfreecollage.widget.collage;
+
+import android.view.View;
+
+/**
+ * Top bar share button; reports TOP_SHARE, or does nothing if no listener is set.
+ */
+class TemplateTopBarShareListener implements View.OnClickListener {
+	final TemplateTopBar topBar;
+
+	TemplateTopBarShareListener(TemplateTopBar topBar) {
+		this.topBar = topBar;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if(topBar.topBarListener != null){
+			topBar.topBarListener.onTopBarItemClicked(TemplateTopBar.TemplateTopBarType.TOP_SHARE);
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package prinetro.photogrid.photocollage.libfreecollage.widget.label;
+
+import android.view.View;
+
+class SecondTabClickListener implements View.OnClickListener {
+    final ISListLabelView listView;
+
+    SecondTabClickListener(ISListLabelView text) {
+        super();
+        this.listView = text;
+    }
+
+    /**
+     * Marks this tab and moves the pager to page 1. If the page changes, the page listener
+     * reselects the same tab.
+     */
+    public void onClick(View v) {
+        listView.resetTabSelection();
+        listView.secondTab.setSelected(true);
+        if (listView.viewPager != null) {
+            listView.viewPager.setCurrentItem(1);
+        }
+    }
+}

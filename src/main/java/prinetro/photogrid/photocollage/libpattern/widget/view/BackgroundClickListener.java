@@ -1,0 +1,22 @@
+package prinetro.photogrid.photocollage.libpattern.widget.view;
+
+import android.view.View;
+
+/**
+ * Reports the Background menu item; clicks are dropped while the menu bar has no listener set.
+ */
+class BackgroundClickListener implements View.OnClickListener {
+    final ViewMenuBar menuBar;
+
+    BackgroundClickListener(ViewMenuBar viewMenuBar) {
+        this.menuBar = viewMenuBar;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ViewMenuBar.MenuItemClickListener listener = menuBar.itemListener;
+        if (listener != null) {
+            listener.onItemClick(ViewMenuBar.MenuBottomItem.Background);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package prinetro.photogrid.photocollage.libpattern.widget.view;
+
+import android.view.View;
+
+/**
+ * Reports onConfirm for the adjust bar and is ignored while no listener is set.
+ */
+class FinishClickListener implements View.OnClickListener {
+    final ViewAdjustBar adjustBar;
+
+    FinishClickListener(ViewAdjustBar viewAdjustBar) {
+        this.adjustBar = viewAdjustBar;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ViewAdjustBar.AdjustListener listener = adjustBar.adjustListener;
+        if (listener != null) {
+            listener.onConfirm();
+        }
+    }
+}

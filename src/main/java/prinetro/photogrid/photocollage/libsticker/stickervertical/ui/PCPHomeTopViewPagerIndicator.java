@@ -1,0 +1,74 @@
+package prinetro.photogrid.photocollage.libsticker.stickervertical.ui;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import prinetro.photogird.photocollage.R;
+import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
+import prinetro.photogrid.photocollage.libsticker.stickervertical.interfaces.PageIndicator;
+
+public class PCPHomeTopViewPagerIndicator extends FrameLayout implements PageIndicator {
+    private ViewGroup container;
+
+    public PCPHomeTopViewPagerIndicator(@NonNull Context context) {
+        super(context);
+        init();
+    }
+
+    public PCPHomeTopViewPagerIndicator(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    private void init() {
+        // Indicator views go into the inflated child with id mf, not directly into this frame.
+        LayoutInflater.from(getContext()).inflate(R.layout.fc, this, true);
+
+        container = (ViewGroup) findViewById(R.id.mf);
+    }
+
+    /**
+     * These are in dp and converted with dpToPx, giving 6×2 dp bars with 5 dp margins on each
+     * side.
+     */
+    private static final int WIDTH = 6;
+    private static final int HEIGHT = 2;
+
+    /**
+     * position must be within 0..childCount-1, otherwise getChildAt returns null and setSelected
+     * fails.
+     */
+    public void setSelected(int position) {
+        for (int i = 0; i < container.getChildCount(); i++) {
+            container.getChildAt(i).setSelected(false);
+        }
+        container.getChildAt(position).setSelected(true);
+    }
+
+    public void setViewCount(int count) {
+        container.removeAllViews();
+
+        for (int i = 0; i < count; i++) {
+            View view = new View(getContext());
+            LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(DisplayUtil.dpToPx(getContext(), WIDTH),
+                    DisplayUtil.dpToPx(getContext(), HEIGHT));
+            ll.leftMargin = DisplayUtil.dpToPx(getContext(), 5);
+            ll.rightMargin = DisplayUtil.dpToPx(getContext(), 5);
+            ll.gravity = Gravity.CENTER_HORIZONTAL;
+
+            view.setBackgroundResource(R.drawable.af);
+            container.addView(view, ll);
+            // This runs on every pass, so the first bar ends up selected. With count 0 the loop is
+            // skipped and nothing is selected.
+            setSelected(0);
+        }
+    }
+}

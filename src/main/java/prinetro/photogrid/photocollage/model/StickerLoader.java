@@ -1,0 +1,8 @@
+package prinetro.photogrid.photocollage.model;
+
+/**
+ * Empty interface, so implementers owe no methods at all here.
+ */
+public interface StickerLoader {
+
+}

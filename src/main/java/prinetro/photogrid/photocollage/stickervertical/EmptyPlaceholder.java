@@ -1,0 +1,7 @@
+package prinetro.photogrid.photocollage.stickervertical;
+
+/**
+ * Class with no fields or methods of its own.
+ */
+class EmptyPlaceholder {
+}

@@ -1,0 +1,19 @@
+package prinetro.photogrid.photocollage.view.pattern;
+
+import android.view.View;
+
+class TopShareClickListener implements View.OnClickListener {
+    final TemplateTopBar topBar;
+
+    TopShareClickListener(TemplateTopBar templateTopBar) {
+        this.topBar = templateTopBar;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Sends TOP_SHARE to the top bar listener. Clicks before a listener is set are ignored.
+        if (this.topBar.topBarListener != null) {
+            this.topBar.topBarListener.onTopBarItemClick(TemplateTopBar.TemplateTopBarType.TOP_SHARE);
+        }
+    }
+}

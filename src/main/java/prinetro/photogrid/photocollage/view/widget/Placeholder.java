@@ -1,0 +1,7 @@
+package prinetro.photogrid.photocollage.view.widget;
+
+/**
+ * Empty class with no members.
+ */
+class Placeholder {
+}

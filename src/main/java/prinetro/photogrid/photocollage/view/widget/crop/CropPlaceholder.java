@@ -1,0 +1,7 @@
+package prinetro.photogrid.photocollage.view.widget.crop;
+
+/**
+ * Declares no fields or methods.
+ */
+class CropPlaceholder {
+}
