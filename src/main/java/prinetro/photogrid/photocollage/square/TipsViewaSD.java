@@ -62,7 +62,7 @@ public class TipsViewaSD extends FrameLayout implements StickerCache, ViewCallba
         // With no attributes there is no tipsId, so the view keeps its default visibility and gets
         // no close listener.
         if (attrs == null) return;
-        TypedArray a = context.obtainStyledAttributes(attrs, prinetro.photogrid.photocollage.R.styleable.TipsViewaSD);
+        TypedArray a = context.obtainStyledAttributes(attrs, prinetro.photogird.photocollage.R.styleable.TipsViewaSD);
         // This string is both the prefs key checked below and the text shown in the tip.
         tipsId = a.getString(1);
         // a stored value means the tips were already closed once

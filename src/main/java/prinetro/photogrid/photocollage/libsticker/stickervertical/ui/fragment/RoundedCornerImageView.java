@@ -8,7 +8,7 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-import prinetro.photogrid.photocollage.R;
+import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.libsticker.stickervertical.interfaces.CornerRadiusView;
 
 /**
