@@ -80,28 +80,28 @@ public class ActivityDialogHelper implements StickerRepository {
     // gets the high size. A name matching none gives 960, and a null name throws.
     if (type.contains("high")) {
       // The low-end flag is checked first, so it wins if both device flags are set.
-      if (PhotoCollageProApplication.isLowEndDevice) {
+      if (PhotoCollageProApplication.lowMemory) {
         return 800;
       }
-      if (PhotoCollageProApplication.isHighEndDevice) {
+      if (PhotoCollageProApplication.highMemory) {
         return 1280;
       }
       return 960;
     }
     if (type.contains("middle")) {
-      if (PhotoCollageProApplication.isLowEndDevice) {
+      if (PhotoCollageProApplication.lowMemory) {
         return 600;
       }
-      if (PhotoCollageProApplication.isHighEndDevice) {
+      if (PhotoCollageProApplication.highMemory) {
         return 960;
       }
       return 800;
     }
     if (type.contains("lower")) {
-      if (PhotoCollageProApplication.isLowEndDevice) {
+      if (PhotoCollageProApplication.lowMemory) {
         return 480;
       }
-      if (PhotoCollageProApplication.isHighEndDevice) {
+      if (PhotoCollageProApplication.highMemory) {
         return 800;
       }
       return 612;

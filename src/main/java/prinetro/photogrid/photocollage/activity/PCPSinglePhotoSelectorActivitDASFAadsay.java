@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import prinetro.photogrid.photocollage.activity.pattern.PCPClipActivity;
 import prinetro.photogrid.photocollage.contract.CollageActivityInterface;
-import prinetro.photogrid.photocollage.lib.common.cache.PhotoCacheManager;
+import prinetro.photogrid.photocollage.baselib.core.image.PhotoCacheManager;
 import prinetro.photogrid.photocollage.photoselect.ui.activity.BasePhotoSelectActivity;
 import prinetro.photogrid.photocollage.model.StickerRepository;
 

@@ -15,9 +15,9 @@ class PhotoSelectorBackClickListener implements View.OnClickListener {
   public void onClick(View view) {
     PCPPhotoSelectorActivity activity1 = activity;
     // In select mode, back exits that mode and resets the icon. Otherwise it closes the selector.
-    if (activity.inSelectMode) {
-      activity1.exitSelectMode();
-      activity.inSelectMode = false;
+    if (activity.inPickerMode) {
+      activity1.hideList();
+      activity.inPickerMode = false;
       ((ImageView) activity.findViewById(R.id.wo)).setImageResource(R.drawable.qp);
       return;
     }

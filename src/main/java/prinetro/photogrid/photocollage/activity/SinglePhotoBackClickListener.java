@@ -16,9 +16,9 @@ class SinglePhotoBackClickListener implements View.OnClickListener {
     PCPMySinglePhotoSelectorActivity activity1 = activity;
     // Back first leaves select mode and restores the back icon. Only a press outside select mode
     // finishes the activity.
-    if (activity.inSelectMode) {
-      activity1.exitSelectMode();
-      activity.inSelectMode = false;
+    if (activity.inPickerMode) {
+      activity1.hideList();
+      activity.inPickerMode = false;
       ((ImageView) activity.findViewById(R.id.wo)).setImageResource(R.drawable.qp);
       return;
     }

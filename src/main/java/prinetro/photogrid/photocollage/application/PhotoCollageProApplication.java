@@ -1,7 +1,7 @@
 package prinetro.photogrid.photocollage.application;
 
 import android.app.ActivityManager;
-import android.app.Application;
+import prinetro.photogrid.photocollage.libfreecollage.Application.PrineTroPhotoArtApplication;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -22,7 +22,7 @@ import com.umeng.commonsdk.UMConfigure;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageNativeLibrary;
 
-public class PhotoCollageProApplication extends Application {
+public class PhotoCollageProApplication extends PrineTroPhotoArtApplication {
    public static boolean lowMemory;
    public static boolean mediumMemory;
    public static boolean highMemory;

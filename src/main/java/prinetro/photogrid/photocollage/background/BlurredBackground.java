@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 
 import prinetro.photogrid.photocollage.insta.lib.filter.cpu.blur.CpuBlurFilter;
-import prinetro.photogrid.photocollage.lib.bitmap.util.BitmapLoader2;
+import prinetro.photogrid.photocollage.base.common.bitmap.BitmapLoader2;
 import prinetro.photogrid.photocollage.markers.BackgroundMarker;
 
 /**

@@ -48,12 +48,12 @@ public class GradientBackgroundFactory implements BackgroundMarker {
 
     /**
      * Colors are resolved to ARGB ints here, once, from the application's Resources. This needs
-     * PhotoCollageProApplication.getInstance() to be set before the call. The start color is drawn
+     * PhotoCollageProApplication.getAppContext() to be set before the call. The start color is drawn
      * at the start of the orientation and the end color at its end. gradientType is passed
      * straight to GradientDrawable.setGradientType, where 0 is linear and 1 is radial.
      */
     protected static GradientBackground createGradient(String name, int startColorRes, int endColorRes, GradientManager.OrientationType orientationType, int gradientType) {
-        Resources resources = PhotoCollageProApplication.getInstance().getResources();
+        Resources resources = PhotoCollageProApplication.getAppContext().getResources();
         // An id that is not a color resource throws Resources.NotFoundException, so the whole list
         // fails to build.
         int[] colors = new int[]{resources.getColor(startColorRes), resources.getColor(endColorRes)};

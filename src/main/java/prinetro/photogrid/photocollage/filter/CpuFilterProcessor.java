@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import prinetro.photogrid.photocollage.action.ActionObserver;
-import prinetro.photogrid.photocollage.core.util.task.callback.BitmapCallback;
+import prinetro.photogrid.photocollage.view.BitmapCallback;
 import prinetro.photogrid.photocollage.insta.lib.filter.cpu.CPUFilterRenderer;
 import prinetro.photogrid.photocollage.insta.lib.filter.cpu.CPUFilterType;
 

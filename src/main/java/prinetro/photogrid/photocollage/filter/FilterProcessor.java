@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import prinetro.photogrid.photocollage.action.ActionCallback;
 import prinetro.photogrid.photocollage.action.ActionObserver;
-import prinetro.photogrid.photocollage.core.util.task.callback.BitmapCallback;
+import prinetro.photogrid.photocollage.view.BitmapCallback;
 import prinetro.photogrid.photocollage.insta.lib.filter.gpu.AsyncGPUFilterRenderer;
 import prinetro.photogrid.photocollage.insta.lib.filter.gpu.GPUFilterFactory;
 import prinetro.photogrid.photocollage.insta.lib.filter.gpu.GPUFilterRenderer;

@@ -2,7 +2,7 @@ package prinetro.photogrid.photocollage.filter;
 
 import android.graphics.Bitmap;
 
-import prinetro.photogrid.photocollage.core.util.task.callback.BitmapCallback;
+import prinetro.photogrid.photocollage.view.BitmapCallback;
 
 /**
  * Relays the CPU renderer's result to the caller's callback unchanged.

@@ -282,7 +282,7 @@ public class RateDialogFragment extends DialogFragment implements View.OnClickLi
         this.container = inflate.findViewById(R.id.ub);
         this.shareButton = (TextView) inflate.findViewById(R.id.ua);
         this.rateButton = (TextView) inflate.findViewById(R.id.gn);
-        this.iconImage = (ImageView) inflate.findViewById(com.facebook.R.id.icon);
+        this.iconImage = (ImageView) inflate.findViewById(R.id.icon);
         // setShareStyle must be called before the view is created, or the default icon stays.
         if (this.shareStyle) {
             this.iconImage.setImageResource(R.drawable.r2);

@@ -20,7 +20,7 @@ class ShowRateDialogTask implements Runnable {
     public void run() {
         if (!((FragmentActivity) context).isFinishing()) {
             RateManager rateManager = this.rateManager;
-            rateManager.showDialog((FragmentActivity) context, !rateManager.shareStyle);
+            rateManager.showDialog((FragmentActivity) context, rateManager.shareStyle);
         }
     }
 }

@@ -2,7 +2,7 @@ package prinetro.photogrid.photocollage.square;
 
 import android.view.View;
 
-import prinetro.photogrid.photocollage.base.util.common.PrefsHelper;
+import prinetro.photogrid.photocollage.base.common.util.PrefsHelper;
 
 class TipsCloseClickListener implements View.OnClickListener {
     final TipsViewaSD tipsView;

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.base.util.common.DisplayUtil;
-import prinetro.photogrid.photocollage.base.util.common.PrefsHelper;
+import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
+import prinetro.photogrid.photocollage.base.common.util.PrefsHelper;
 import prinetro.photogrid.photocollage.model.StickerCache;
 import prinetro.photogrid.photocollage.callback.ViewCallback;
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.common.config.keys.StickerKeys;
+import prinetro.photogrid.photocollage.online.sticker.download.StickerKeys;
 import prinetro.photogrid.photocollage.util.AnalyticsEventKeys;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.util.Log;
 
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
-import prinetro.photogrid.photocollage.insta.lib.resource.manager.BMWBResProvider;
+import prinetro.photogrid.photocollage.insta.lib.resource.provider.BMWBResProvider;
 import prinetro.photogrid.photocollage.action.ActionListener;
 import prinetro.photogrid.photocollage.res.material.cache.DiskCache;
 import prinetro.photogrid.photocollage.res.material.bean.PCPStickerGroup;

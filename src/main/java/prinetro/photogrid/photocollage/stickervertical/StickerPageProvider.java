@@ -3,7 +3,7 @@ package prinetro.photogrid.photocollage.stickervertical;
 import android.content.Context;
 
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
-import prinetro.photogrid.photocollage.insta.lib.resource.manager.BMWBResProvider;
+import prinetro.photogrid.photocollage.insta.lib.resource.provider.BMWBResProvider;
 
 import java.util.ArrayList;
 

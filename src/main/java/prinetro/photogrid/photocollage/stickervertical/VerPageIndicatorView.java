@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.base.core.util.DisplayUtil;
+import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 import prinetro.photogrid.photocollage.action.ActionListener;
 
 import java.util.ArrayList;

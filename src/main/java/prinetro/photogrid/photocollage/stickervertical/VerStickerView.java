@@ -9,7 +9,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.base.core.util.DisplayUtil;
+import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.res.material.bean.PCPStickerGroup;
 import prinetro.photogrid.photocollage.view.HorizontalListView;

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import prinetro.photogrid.photocollage.rate.RateStorage;
 
 import java.util.Random;
 
@@ -30,14 +29,14 @@ public class RolloutUtils {
      * A missing or non-numeric stored value counts as 0, so the first call writes "1".
      */
     public static void incrementCounter(Context context, String rateKey, String defaultValue) {
-        String value = RateStorage.getString(context, rateKey, defaultValue);
+        String value = AnalyticsEventKeys.getString(context, rateKey, defaultValue);
         int count = 0;
         if (value != null && isNumeric(value)) {
             count = Integer.parseInt(value);
         }
 
         ++count;
-        RateStorage.putString(context, rateKey, defaultValue, count + "");
+        AnalyticsEventKeys.putString(context, rateKey, defaultValue, count + "");
     }
 
     public static boolean isNumeric(String str) {

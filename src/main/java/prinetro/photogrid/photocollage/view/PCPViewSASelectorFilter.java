@@ -99,7 +99,7 @@ public class PCPViewSASelectorFilter extends FilterViewScrollSelectorBase implem
         // item count.
         if (this.resAdapter != null) {
             final BMWBRes localResourceItem = (BMWBRes) this.resAdapter.getItem(paramInt);
-            resSelectListener.onResSelected(localResourceItem, "",
+            onResourceSelectListener.onResourceSelected(localResourceItem, "",
                     this.resAdapter.getCount(), paramInt);
         }
     }

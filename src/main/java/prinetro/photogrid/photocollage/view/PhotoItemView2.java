@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.common.media.cache.PhotoCacheManager;
+import prinetro.photogrid.photocollage.baselib.core.image.PhotoCacheManager;
 import prinetro.photogrid.photocollage.insta.lib.service.BMImageMediaItem;
 
 /**

@@ -70,7 +70,7 @@ public class PCPFreeCollageActivityPCP extends
 
 		// With no window or decor view the save is skipped and no save callback runs.
 		if (getWindow() != null && getWindow().getDecorView() != null) {
-			BitmapSaver.saveBitmap(getWindow().getContext(), bitmap,
+			BitmapSaver.save(getWindow().getContext(), bitmap,
 					BMSaveDIR.PICTURESAPPDIR, Bitmap.CompressFormat.JPEG, 
 					new SaveResultCallback(this));
 		}

@@ -28,10 +28,10 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.baselib.core.activity.BaseActivity;
-import prinetro.photogrid.photocollage.baselib.core.bitmap.BitmapLoader2;
-import prinetro.photogrid.photocollage.baselib.core.sticker.loader.request.StickerRequest;
-import prinetro.photogrid.photocollage.baselib.core.util.DisplayUtil;
+import prinetro.photogrid.photocollage.base.common.activity.BaseActivity;
+import prinetro.photogrid.photocollage.base.common.bitmap.BitmapLoader2;
+import prinetro.photogrid.photocollage.base.core.resource.sticker.manager.StickerResManager;
+import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 import prinetro.photogrid.photocollage.editor.status.AppStatus;
 import prinetro.photogrid.photocollage.editor.loader.PhotoLoader;
 import prinetro.photogrid.photocollage.editor.data.pending.PendingItem;
@@ -40,7 +40,7 @@ import prinetro.photogrid.photocollage.insta.instatextview.textview.BMInstaTextV
 import prinetro.photogrid.photocollage.insta.instatextview.textview.SoftInputResizer;
 import prinetro.photogrid.photocollage.insta.lib.border.res.BMWBBorderRes;
 import prinetro.photogrid.photocollage.insta.lib.filter.cpu.blur.CpuBlurFilter;
-import prinetro.photogrid.photocollage.insta.lib.io.IoHelper;
+import prinetro.photogrid.photocollage.insta.lib.io.IntentUriResolver;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.sticker.enumoperations.BMStickerTypeOperation;
 import prinetro.photogrid.photocollage.libfreecollage.Application.PrineTroPhotoArtApplication;
@@ -321,7 +321,7 @@ public class PCPTemplateFreeCollageActivityNew extends BaseActivity implements V
             }
 
             BMStickerTypeOperation stickerTypeOperation = new BMStickerTypeOperation(this);
-            StickerRequest request = stickerTypeOperation.getSticker(stickerType);
+            StickerResManager request = stickerTypeOperation.getSticker(stickerType);
             if (request == null) return;
             // The request is loaded once with only a context, then again with the resource name
             // and the callback that adds the sticker.
@@ -755,12 +755,12 @@ public class PCPTemplateFreeCollageActivityNew extends BaseActivity implements V
 
         Bundle extras;
         // Request 3 is the gallery pick started by onImageClick(). The result may carry a content
-        // Uri, a Uri found by IoHelper, or only a small Bitmap in the "data" extra.
+        // Uri, a Uri found by IntentUriResolver, or only a small Bitmap in the "data" extra.
         if (requestCode == 3) {//blurred result
             if (data != null) {
                 Uri blurPhotoUri = data.getData();
                 if (blurPhotoUri == null && data.getExtras() != null) {
-                    blurPhotoUri = IoHelper.getUri(data);
+                    blurPhotoUri = IntentUriResolver.getUri(data);
                     if (blurPhotoUri == null) {
                         extras = data.getExtras();
                         // The old blur source is recycled before it is replaced, so only one copy

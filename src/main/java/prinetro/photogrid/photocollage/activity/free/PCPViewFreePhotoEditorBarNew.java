@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 
 import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
-import prinetro.photogrid.photocollage.lib.util.bitmap.BitmapLoader2;
-import prinetro.photogrid.photocollage.lib.util.screen.DisplayUtil;
+import prinetro.photogrid.photocollage.base.common.bitmap.BitmapLoader2;
+import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 import prinetro.photogrid.photocollage.view.filterbar.SquareUILidowFilterView;
 
 /**

@@ -19,13 +19,13 @@ class SaveResultCallback implements SaveCallback {
     }
 
     @Override
-    public void onSaveFailed(Exception e) {
+    public void onSaveError(Exception e) {
         // On failure the user stays in the editor and gets no message.
         activity.hideProgress();
     }
 
     @Override
-    public void onSaveSucceeded(String s, Uri uri) {
+    public void onSaveSuccess(String s, Uri uri) {
         activity.hideProgress();
         Intent intent = new Intent(activity, PCPShareActivitDASFAadsay.class);
         // The no-animation flag, together with overridePendingTransition(0, 0), opens the share

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.activity.ActivityDialogHelper;
 import prinetro.photogrid.photocollage.base.utils.bitmap.BitmapLoadListener;
-import prinetro.photogrid.photocollage.base.utils.bitmap.BitmapLoader;
+import prinetro.photogrid.photocollage.base.core.bitmap.BitmapLoader;
 import prinetro.photogrid.photocollage.base.utils.bitmap.BitmapScaler;
 import prinetro.photogrid.photocollage.insta.lib.io.TempBitmapStore;
 import prinetro.photogrid.photocollage.view.PCPClipPathView;

@@ -23,7 +23,7 @@ import prinetro.photogrid.photocollage.background.BlurredBackground;
 import prinetro.photogrid.photocollage.background.ImageBackground;
 import prinetro.photogrid.photocollage.background.UrlBackgroundItem;
 import prinetro.photogrid.photocollage.base.utils.bitmap.BitmapDecoder;
-import prinetro.photogrid.photocollage.base.utils.screen.DisplayUtil;
+import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 import prinetro.photogrid.photocollage.data.image.ImageQualityConfig;
 import prinetro.photogrid.photocollage.editor.ui.PatternActivity;
 import prinetro.photogrid.photocollage.insta.lib.bitmap.output.save.BMSaveDIR;

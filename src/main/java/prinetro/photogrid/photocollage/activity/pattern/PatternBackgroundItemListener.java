@@ -3,7 +3,7 @@ package prinetro.photogrid.photocollage.activity.pattern;
 import android.view.ViewGroup;
 
 import prinetro.photogrid.photocollage.background.BackgroundItem;
-import prinetro.photogrid.photocollage.base.utils.screen.DisplayUtil;
+import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 import prinetro.photogrid.photocollage.view.pattern.PatternBackgroundView;
 
 /**

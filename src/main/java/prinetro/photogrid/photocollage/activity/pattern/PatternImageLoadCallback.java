@@ -12,7 +12,7 @@ class PatternImageLoadCallback implements prinetro.photogrid.photocollage.insta.
 	}
 
 	@Override
-	public void onLoadError() {
+	public void onLoadFailed() {
 		Toast.makeText(stickerListener.patternActivity, "Resource Load faile !", Toast.LENGTH_LONG)
 				.show();
 	}
@@ -23,7 +23,7 @@ class PatternImageLoadCallback implements prinetro.photogrid.photocollage.insta.
 	 * and the style reapplied.
 	 */
 	@Override
-	public void onImageLoaded(Bitmap bitmap) {
+	public void onBitmapLoaded(Bitmap bitmap) {
 		this.stickerListener.patternActivity.recycleStyled();
 		if (stickerListener.patternActivity.sourceBitmap != null && !stickerListener.patternActivity.sourceBitmap.isRecycled()) {
 			stickerListener.patternActivity.sourceBitmap.recycle();

@@ -32,7 +32,7 @@ class PatternSaveCallback implements SaveCallback {
 	}
 
 	@Override
-	public void onSaveFailed(Exception e) {
+	public void onSaveError(Exception e) {
 		patternActivity.hideLoadingView();
 	}
 }

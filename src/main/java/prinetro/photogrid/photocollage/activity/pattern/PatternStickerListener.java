@@ -3,7 +3,7 @@ package prinetro.photogrid.photocollage.activity.pattern;
 import android.content.Intent;
 import android.view.ViewGroup;
 
-import prinetro.photogrid.photocollage.base.utils.screen.DisplayUtil;
+import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBImageRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.res.material.bean.PCPStickerGroup;

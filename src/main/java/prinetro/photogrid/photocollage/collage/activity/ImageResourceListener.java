@@ -13,7 +13,7 @@ class ImageResourceListener implements BMWBImageRes.BitmapCallback {
 	}
 
 	@Override
-	public void onResourceLoaded(Bitmap bitmap) {
+	public void onBitmapLoaded(Bitmap bitmap) {
 
 		// The loaded bitmap replaces the template background. A failed load only shows a toast and
 		// leaves the background unchanged.

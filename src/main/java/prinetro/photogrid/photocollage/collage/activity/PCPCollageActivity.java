@@ -21,7 +21,7 @@ import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.activity.ActivityDialogHelper;
 import prinetro.photogrid.photocollage.application.PhotoCollageProApplication;
 import prinetro.photogrid.photocollage.base.common.bitmap.BitmapLoader3;
-import prinetro.photogrid.photocollage.base.common.screen.DisplayUtil;
+import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 import prinetro.photogrid.photocollage.action.ActionCallback;
 import prinetro.photogrid.photocollage.collage.part.PCPBarrageBarView;
 import prinetro.photogrid.photocollage.collage.part.PCPCollageBottomBar;

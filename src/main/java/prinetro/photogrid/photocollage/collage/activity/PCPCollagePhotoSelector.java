@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.activity.free.PCPFreeCollageActivityPCP;
 import prinetro.photogrid.photocollage.action.ActionCallback;
+import prinetro.photogrid.photocollage.insta.lib.service.BMImageMediaItem;
 import prinetro.photogrid.photocollage.libphotoselect.photoselect.PhotoSelectActivity2;
 
 import com.umeng.analytics.MobclickAgent;
@@ -31,7 +32,7 @@ public class PCPCollagePhotoSelector extends PhotoSelectActivity2 implements Act
     FrameLayout selectPhoto;
 
     @Override
-    public void onPhotosSelected(List<Uri> photos) {
+    public void onPhotosChosen(List<Uri> photos, List<BMImageMediaItem> items) {
 
         ArrayList<String> uris = new ArrayList<>();
         // The action extra must be present: switching on a null String throws

@@ -18,7 +18,7 @@ class StickerImageLoadCallback implements BMWBImageRes.BitmapCallback {
     }
 
     @Override
-    public void onImageLoaded(Bitmap resultBitmap) {
+    public void onBitmapLoaded(Bitmap resultBitmap) {
         PCPCollageActivity activity = this.stickerListener.activity;
         if (activity.labelTextView != null && activity.collageViewNew.getSfcView_faces() != null) {
             this.stickerListener.activity.collageViewNew.addSticker(resultBitmap);
@@ -26,7 +26,7 @@ class StickerImageLoadCallback implements BMWBImageRes.BitmapCallback {
     }
 
     @Override
-    public void onImageLoadFailed() {
+    public void onLoadFailed() {
         Toast.makeText(this.stickerListener.activity,
                 "Resource Load faile !", Toast.LENGTH_LONG).show();
     }

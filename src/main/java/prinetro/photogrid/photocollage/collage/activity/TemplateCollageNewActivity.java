@@ -26,11 +26,11 @@ import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.background.BackgroundItem;
 import prinetro.photogrid.photocollage.background.BlurredBackground;
 import prinetro.photogrid.photocollage.background.UrlBackgroundItem;
-import prinetro.photogrid.photocollage.base.core.activity.BaseActivity;
+import prinetro.photogrid.photocollage.base.common.activity.BaseActivity;
 import prinetro.photogrid.photocollage.base.core.resource.sticker.manager.StickerResManager;
-import prinetro.photogrid.photocollage.base.core.screen.DisplayUtil;
+import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 import prinetro.photogrid.photocollage.base.core.util.AssetUtil;
-import prinetro.photogrid.photocollage.base.core.util.BitmapUtil;
+import prinetro.photogrid.photocollage.base.common.bitmap.BitmapUtil;
 import prinetro.photogrid.photocollage.action.ActionCallback;
 import prinetro.photogrid.photocollage.collage.toolbar.PCPCollageAdjustView;
 import prinetro.photogrid.photocollage.collage.toolbar.PCPCollageBgroundView;
@@ -39,16 +39,16 @@ import prinetro.photogrid.photocollage.collage.toolbar.PCPCollageModelView;
 import prinetro.photogrid.photocollage.collage.view.mainOp.CollageMainOpView;
 import prinetro.photogrid.photocollage.common.app.AppConfig;
 import prinetro.photogrid.photocollage.common.app.loader.MultiBitmapLoader;
-import prinetro.photogrid.photocollage.common.app.template.res.manager.TemplateManager;
+import prinetro.photogrid.photocollage.layout.TemplateCatalog;
 import prinetro.photogrid.photocollage.insta.instatextview.textview.TextFontManager;
 import prinetro.photogrid.photocollage.insta.lib.SysSnap.BMDragSnapView;
 import prinetro.photogrid.photocollage.insta.lib.SysSnap.BMKeyboardLayout;
 import prinetro.photogrid.photocollage.insta.lib.SysSnap.BMTagNewBarView;
 import prinetro.photogrid.photocollage.insta.lib.collagelib.template.TemplateParser;
 import prinetro.photogrid.photocollage.insta.lib.collagelib.template.TemplateRes;
-import prinetro.photogrid.photocollage.insta.lib.filter.cpu.blur.FastBlurFilter;
+import prinetro.photogrid.photocollage.insta.lib.filter.cpu.blur.CpuBlurFilter;
 import prinetro.photogrid.photocollage.insta.lib.io.BMFileLocation;
-import prinetro.photogrid.photocollage.insta.lib.io.IntentUriUtil;
+import prinetro.photogrid.photocollage.insta.lib.io.IntentUriResolver;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.sticker.enumoperations.BMStickerTypeOperation;
 import prinetro.photogrid.photocollage.insta.lib.sticker.enumoperations.BMStickerTypeOperation.StickerType;
@@ -56,6 +56,7 @@ import prinetro.photogrid.photocollage.libcollagecode.collage.filter.PCPLibColla
 import prinetro.photogrid.photocollage.libcollagecode.collage.frame.res.PCPFrameBorderRes;
 import prinetro.photogrid.photocollage.libcollagecode.collage.resource.background.GradientBackgroundRes;
 import prinetro.photogrid.photocollage.libcollagecode.collage.view.BgUrlConfig;
+import prinetro.photogrid.photocollage.util.BlurUrlBuilder;
 import prinetro.photogrid.photocollage.libcollagecode.collage.view.PCPTemplateView;
 import prinetro.photogrid.photocollage.libcollagecode.collage.view.widget.collage.CollageKeyHandler;
 import prinetro.photogrid.photocollage.libcollagecode.collage.view.widget.collage.TemplateTopBar;
@@ -88,7 +89,7 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
     protected Handler handler = new Handler();
     private boolean pendingActionOne;
     private boolean pendingActionTwo;
-    TemplateManager resManager;
+    TemplateCatalog resManager;
     List<Uri> imageUris;
     public RelativeLayout mainLayout;
     protected RelativeLayout rootLayout;
@@ -164,7 +165,7 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
 
     /**
      * This returns null on any parse or read failure, which sends applyTemplate to the
-     * TemplateManager path instead.
+     * TemplateCatalog path instead.
      */
     private TemplateRes loadTemplateRes() {
         try {
@@ -183,7 +184,7 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
      * dismissAllowingStateLoss lets this run after state is saved. All errors are ignored, and the
      * field is always nulled.
      */
-    final void dismissProcessDialog() {
+    public final void dismissProcessDialog() {
         try {
             if (this.processDialog != null) {
                 this.processDialog.dismissAllowingStateLoss();
@@ -608,7 +609,7 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
     @Override
     public void loadTemplatePreview(ImageView imageView, TemplateRes template) {
         if (imageView != null && template != null && this.photoBitmaps != null) {
-            Bitmap bitmap = TemplateManager.renderPreview(this, template, this.photoBitmaps);
+            Bitmap bitmap = TemplateCatalog.renderPreview(this, template, this.photoBitmaps);
             if (bitmap != null && !bitmap.isRecycled()) {
                 imageView.setImageBitmap(bitmap);
             }
@@ -787,7 +788,7 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
         this.rootLayout = (RelativeLayout) findViewById(R.id.v8);
         // A template manager is built here only for more than one photo.
         if (this.imageUris.size() > 1) {
-            this.resManager = new TemplateManager(this, this.imageUris.size());
+            this.resManager = new TemplateCatalog(this, this.imageUris.size());
         }
         this.bottomBar = (ViewTemplateBottomBar) findViewById(R.id.a30);
         this.bottomBar.setOnTemplateBottomBarItemClickListener(new TemplateBottomBarListenerImpl(this));
@@ -842,7 +843,7 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
     /**
      * An existing dialog is removed first, so only one progress dialog is ever shown.
      */
-    private void showProcessDialog() {
+    public void showProcessDialog() {
         try {
             if (this.processDialog != null) {
                 FragmentTransaction fragTransaction = getSupportFragmentManager().beginTransaction();
@@ -885,7 +886,7 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
             // The template manager is created here only if bindViews did not already create it,
             // which happens with a single photo.
             if (this.resManager == null) {
-                this.resManager = new TemplateManager(this, this.photoBitmaps.size());
+                this.resManager = new TemplateCatalog(this, this.photoBitmaps.size());
             }
             this.currentRes = this.resManager.getItem(0);
             this.currentTemplate = this.currentRes;
@@ -939,7 +940,7 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
             if (sticker != null) {
                 sticker.setContext(this);
                 sticker.initList();
-                sticker.getRes(resName).getImageBitmap(this, new ImageResourceListenerImpl(this));
+                sticker.getRes(resName).loadImageBitmap(this, new ImageResourceListenerImpl(this));
             }
         }
     }
@@ -1077,7 +1078,7 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
             // A level of 0 skips blurring. Otherwise the radius is level * 55 truncated, so 0.5
             // gives 27.
             if (level != 0.0f) {
-                bitmap = FastBlurFilter.blur(bitmap, (int) (level * 55.0f), true);
+                bitmap = CpuBlurFilter.blur(bitmap, (int) (level * 55.0f), true);
             }
             Log.i("blur", "BlurEnd");
             if (bitmap != null && !bitmap.isRecycled()) {
@@ -1160,7 +1161,7 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
                     // photo itself stays usable.
                     Bitmap bitmap = this.photoBitmaps.get(0);
                     if (data == null && intent.getExtras() != null) {
-                        data = IntentUriUtil.getUri(intent);
+                        data = IntentUriResolver.getUri(intent);
                         if (data == null) {
                             // no uri, the picked image comes as a bitmap extra
                             Bundle extras = intent.getExtras();
@@ -1241,7 +1242,7 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
         this.labelTextView.getShowTextView().setStickerCanvasView(this.templateView.getSfcView_faces());
         this.templateView.addTextView(this.labelTextView.getShowTextView());
         refreshBottomItems();
-        BgUrlConfig.setBaseUrl("http://assets.example/public/getBg?bg_name=");
+        BgUrlConfig.setBaseUrl(BlurUrlBuilder.serverUrl() + "/public/getBg?bg_name=");
     }
 
     /**

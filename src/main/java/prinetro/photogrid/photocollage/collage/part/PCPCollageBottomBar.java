@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.lib.display.util.DisplayUtil;
+import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 import prinetro.photogrid.photocollage.libcollagecode.collage.view.widget.collage.ViewTemplateBottomBar;
 import prinetro.photogrid.photocollage.action.ActionObserver;
 

@@ -17,10 +17,8 @@ public class LensResourceAdapter implements BMWBResProvider {
     private Context context;
 
     public LensResourceAdapter(Context ctx) {
-        // This runs before context is assigned, so these lenses receive the field's value at that
-        // point.
-        loadDefaultLenses();
         context = ctx;
+        loadDefaultLenses();
     }
 
     private void loadDefaultLenses() {

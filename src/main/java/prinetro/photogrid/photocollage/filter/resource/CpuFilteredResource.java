@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import prinetro.photogrid.photocollage.action.ActionObserver;
 import prinetro.photogrid.photocollage.filter.CpuFilterProcessor;
-import prinetro.photogrid.photocollage.core.util.bitmap.BitmapLoader3;
+import prinetro.photogrid.photocollage.base.common.bitmap.BitmapLoader3;
 import prinetro.photogrid.photocollage.insta.lib.filter.cpu.CPUFilterType;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.FilterResultListener;

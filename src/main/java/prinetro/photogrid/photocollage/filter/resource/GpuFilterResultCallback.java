@@ -2,7 +2,7 @@ package prinetro.photogrid.photocollage.filter.resource;
 
 import android.graphics.Bitmap;
 
-import prinetro.photogrid.photocollage.core.util.task.callback.BitmapCallback;
+import prinetro.photogrid.photocollage.view.BitmapCallback;
 import prinetro.photogrid.photocollage.insta.lib.resource.FilterResultListener;
 
 class GpuFilterResultCallback implements BitmapCallback {

@@ -14,7 +14,7 @@ import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.filter.resource.GpuFilteredImageRes;
 import prinetro.photogrid.photocollage.insta.instafilter.activity.part.FilterViewScrollSelectorBase;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
-import prinetro.photogrid.photocollage.insta.lib.resource.manager.BMWBResProvider;
+import prinetro.photogrid.photocollage.insta.lib.resource.provider.BMWBResProvider;
 import prinetro.photogrid.photocollage.insta.lib.resource.widget.BMWBHorizontalListView;
 import prinetro.photogrid.photocollage.insta.lib.resource.widget.ResourceAdapter;
 

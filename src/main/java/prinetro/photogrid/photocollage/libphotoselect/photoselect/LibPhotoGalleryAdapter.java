@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.baselib.core.image.PhotoCacheManager;
-import prinetro.photogrid.photocollage.baselib.core.util.DisplayUtil;
+import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 import prinetro.photogrid.photocollage.insta.lib.service.BMImageMediaItem;
 
 import java.util.ArrayList;
@@ -300,7 +300,15 @@ public class LibPhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemViewType(int position) {
-        // Every position reports the banner type, which onCreateViewHolder treats as a photo cell.
+        // The ad cell sits at position 4 in big mode (which has one only past 4 photos) and at 0 in
+        // small mode; every other position is a photo cell, which onCreateViewHolder makes for the
+        // banner type.
+        if (viewMode == bigAdColumns && position == 4) {
+            return ViewType.BIG_AD_VIEW_TYPE.ordinal();
+        }
+        if (viewMode == smallAdColumns && position == 0) {
+            return ViewType.SMALL_AD_VIEW_TYPE.ordinal();
+        }
         return ViewType.BANNER_AD_VIEW_TYPE.ordinal();
     }
 

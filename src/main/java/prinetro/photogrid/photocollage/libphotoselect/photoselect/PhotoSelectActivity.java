@@ -83,7 +83,7 @@ public abstract class PhotoSelectActivity extends BaseActivity implements PhotoG
 
         // isAdEnabled and adMode must be settled before bindViewsAndLoad, which decides from them
         // whether to attach the ad. loadAd can still turn ads off.
-        if (ActionHandler.getInstance().isAdAvailable(getApplicationContext())) {
+        if (PhotoAdManager.isAdEnabled(getApplicationContext())) {
             isAdEnabled = true;
             loadAd();
             onAdEvent("ad_request");
@@ -181,7 +181,7 @@ public abstract class PhotoSelectActivity extends BaseActivity implements PhotoG
     }
 
     @Override
-    public void onMediaClicked(BMImageMediaItem item, View v) {
+    public void onPhotoClick(BMImageMediaItem item, View v) {
         // The action item works as a confirm button, not a photo.
         if (item.isActionItem()) {
             onConfirm();
@@ -253,10 +253,10 @@ public abstract class PhotoSelectActivity extends BaseActivity implements PhotoG
                         if (adItem != null) {
                             String iconURL = adItem.getIconUrl();
                             if (iconURL != null && !iconURL.isEmpty())
-                                ActionHandler.getInstance().preloadImage(this, iconURL.replace("\\", ""), adItem.getName());
+                                PhotoAdManager.init().preload(this, iconURL.replace("\\", ""), adItem.getName());
                             iconURL = adItem.getImageUrl();
                             if (iconURL != null && !iconURL.isEmpty())
-                                ActionHandler.getInstance().preloadImage(this, iconURL.replace("\\", ""), adItem.getName());
+                                PhotoAdManager.init().preload(this, iconURL.replace("\\", ""), adItem.getName());
                         }
                     }
                 }
@@ -397,7 +397,7 @@ public abstract class PhotoSelectActivity extends BaseActivity implements PhotoG
                 // Added only once, because adding a view that already has a parent throws.
                 if (adContainer.getChildCount() <= 0)
                     adContainer.addView(adView);
-                adView.showAd();
+                adView.show();
                 adContainer.setOnClickListener(new AdContainerClickListener(this));
             } else {
                 onAdEvent("ad_failed");
@@ -424,7 +424,7 @@ public abstract class PhotoSelectActivity extends BaseActivity implements PhotoG
         // When folderName equals the app_name string with its spaces removed, the folder is read
         // from the external storage root. Otherwise it is read from DCIM. Example: "Photo Grid"
         // matches "PhotoGrid".
-        if (getString(com.vungle.warren.R.string.app_name).replace(" ", "").equals(this.folderName)) {
+        if (getString(R.string.app_name).replace(" ", "").equals(this.folderName)) {
             absAlbumPath = Environment.getExternalStorageDirectory().toString() + File.separator + this.folderName;
         } else {
             absAlbumPath = Environment.getExternalStoragePublicDirectory(

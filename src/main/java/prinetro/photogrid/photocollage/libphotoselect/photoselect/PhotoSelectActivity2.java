@@ -18,8 +18,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.baselib.core.activity.BaseActivity;
-import prinetro.photogrid.photocollage.baselib.core.util.PrefsHelper;
+import prinetro.photogrid.photocollage.base.common.activity.BaseActivity;
+import prinetro.photogrid.photocollage.base.common.util.PrefsHelper;
 import prinetro.photogrid.photocollage.share.callback.ShareCallback;
 import prinetro.photogrid.photocollage.config.Configurable;
 import prinetro.photogrid.photocollage.action.ActionHandler;
@@ -92,7 +92,7 @@ public class PhotoSelectActivity2 extends BaseActivity implements PhotoGridFragm
     /**
      * Builds a new album adapter each call. Null data shows a toast and leaves the list as it was.
      */
-    private void setupGallery(BMMediaData data) {
+    void showMediaList(BMMediaData data) {
         if (null != data) {
             List<List<BMImageMediaItem>> groups = data.getGroups();
             Log.v("lb", String.valueOf(groups.size()));
@@ -105,6 +105,16 @@ public class PhotoSelectActivity2 extends BaseActivity implements PhotoGridFragm
             listView.setAdapter(adapter);
         } else {
             Toast.makeText(this, "No picture!", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /**
+     * Puts the album last opened back over the list; before any album is opened the list stays.
+     */
+    void hideList() {
+        if (fragment != null) {
+            listView.setVisibility(View.INVISIBLE);
+            getSupportFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
         }
     }
 

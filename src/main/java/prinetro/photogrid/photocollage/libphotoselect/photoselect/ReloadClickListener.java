@@ -3,7 +3,7 @@ package prinetro.photogrid.photocollage.libphotoselect.photoselect;
 import android.view.View;
 
 /**
- * Passes the click to the activity's reloadHandler, which must be non-null.
+ * Hands the chosen photos on through the choose bar.
  */
 class ReloadClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class ReloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.reloadHandler.reload();
+        this.activity.chooseBar.choose();
     }
 
 }

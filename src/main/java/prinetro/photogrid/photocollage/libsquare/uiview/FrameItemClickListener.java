@@ -3,7 +3,7 @@ package prinetro.photogrid.photocollage.libsquare.uiview;
 import android.view.View;
 import android.widget.AdapterView;
 
-import prinetro.photogrid.photocollage.base.util.display.DisplayUtil;
+import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 
 class FrameItemClickListener implements AdapterView.OnItemClickListener {

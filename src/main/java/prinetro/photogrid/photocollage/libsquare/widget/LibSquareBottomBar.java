@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.lib.util.display.DisplayUtil;
+import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 
 /**
  * Bottom tool bar. Each item click toggles the shared state and reports a fixed item code to the

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
-import prinetro.photogrid.photocollage.insta.lib.resource.manager.ResManager;
+import prinetro.photogrid.photocollage.insta.lib.resource.provider.BMWBResProvider;
 import prinetro.photogrid.photocollage.insta.lib.resource.widget.BMWBHorizontalListView;
 import prinetro.photogrid.photocollage.insta.lib.resource.widget.ResourceAdapter;
 import prinetro.photogrid.photocollage.filter.resource.GpuFilteredImageRes;
@@ -96,7 +96,7 @@ public class PCPViewSelectorFilter extends PCPFilterViewScrollSelectorBase {
     }
 
     @Override
-    public void setDataAdapter(ResManager manager) {
+    public void setDataAdapter(BMWBResProvider manager) {
         // Every resource in the manager must be a GpuFilteredImageRes, or the cast throws.
         int size = manager.getCount();
         GpuFilteredImageRes[] filters = new GpuFilteredImageRes[size];

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.insta.lib.onlineImage.loader.ImageLoadCallback;
+import prinetro.photogrid.photocollage.insta.lib.onlineImage.loader.OnImageLoadListener;
 
 /**
  * Shows the loaded bitmap in the given view. On failure it only shows a long toast through the
  * sticker's context and leaves the view as it was.
  */
-class StickerImageCallback implements ImageLoadCallback {
+class StickerImageCallback implements OnImageLoadListener {
     final StickerItem sticker;
     final ImageView imageView;
 

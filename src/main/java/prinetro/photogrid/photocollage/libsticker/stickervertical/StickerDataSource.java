@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.util.Log;
 
-import prinetro.photogrid.photocollage.base.common.prefs.PrefsHelper;
+import prinetro.photogrid.photocollage.base.common.util.PrefsHelper;
 import prinetro.photogrid.photocollage.action.ActionReceiver;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.provider.BMWBResProvider;
@@ -13,7 +13,7 @@ import prinetro.photogrid.photocollage.libsticker.stickervertical.sticker.DiskCa
 import prinetro.photogrid.photocollage.libsticker.stickervertical.sticker.PCPStickerGroup;
 import prinetro.photogrid.photocollage.libsticker.stickervertical.sticker.StickerGroupRepository;
 import prinetro.photogrid.photocollage.libsticker.stickervertical.sticker.StickerStorage;
-import prinetro.photogrid.photocollage.libsticker.stickervertical.sticker.TaskExecutor;
+import prinetro.photogrid.photocollage.application.BackgroundExecutor;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -118,7 +118,7 @@ public class StickerDataSource implements BMWBResProvider, ActionReceiver {
         String iconPath = StickerStorage.getStickerDir(this.context) + DiskCache.md5(group.getIcon());
         if (!new File(iconPath).exists()) {
             FileDownloader downloader = new FileDownloader();
-            TaskExecutor.getInstance().execute(new IconDownloadTask(this, downloader, group, iconPath));
+            BackgroundExecutor.getExecutor().execute(new IconDownloadTask(this, downloader, group, iconPath));
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.provider.BMWBResProvider;
-import prinetro.photogrid.photocollage.libsticker.stickervertical.page.PageIndicator;
+import prinetro.photogrid.photocollage.insta.viewpagerindicator.PageIndicator;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package prinetro.photogrid.photocollage.libsticker.stickervertical;
 
 import android.os.Handler;
 
-import prinetro.photogrid.photocollage.base.common.prefs.PrefsHelper;
+import prinetro.photogrid.photocollage.base.common.util.PrefsHelper;
 
 /**
  * Refreshes the adapter and views, then selects a group after a delay. Without an initial group it

@@ -3,9 +3,9 @@ package prinetro.photogrid.photocollage.res.background;
 import android.content.Context;
 import android.util.Log;
 
-import prinetro.photogrid.photocollage.base.common.resource.material.MaterialInfo;
+import prinetro.photogrid.photocollage.base.common.material.model.MaterialInfo;
 import prinetro.photogrid.photocollage.callback.StickerSelectionListener;
-import prinetro.photogrid.photocollage.source.MaterialSource;
+import prinetro.photogrid.photocollage.material.MaterialSource;
 
 import java.io.File;
 import java.util.ArrayList;

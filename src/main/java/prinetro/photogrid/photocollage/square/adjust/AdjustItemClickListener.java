@@ -16,7 +16,7 @@ class AdjustItemClickListener implements BMResImageLayout.ItemClickListener {
     }
 
     @Override
-    public void onItemSelected(View bmResItemView, int position, String path) {
+    public void onItemClick(View bmResItemView, int position, String path) {
         // position carries the mode code, not a list index. Unknown codes leave both mode and bar
         // unchanged. setProgress fires the bar's change listener with fromUser false whenever the
         // value differs.

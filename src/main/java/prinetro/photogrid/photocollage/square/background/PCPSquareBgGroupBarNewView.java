@@ -16,7 +16,7 @@ import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.libcollagecode.collage.view.widget.background.CollageBackgroundView;
-import lib.resource.manager.background.BackgroundSource;
+import bgkit.core.res.source.BackgroundSource;
 
 /**
  * Bar with four tabs (blur, shadow, mosaic, background) above a container holding at most one

@@ -47,7 +47,7 @@ public class BorderRenderer {
         int fixedCanvasSize = canvasSize / 2;
 
         // scaleDown only takes effect when the low-memory flag is set.
-        if(PhotoCollageProApplication.isLowMemory) {
+        if(PhotoCollageProApplication.lowMemory) {
             fixedCanvasSize = canvasSize / 2 / scaleDown;
         }
 

@@ -2,7 +2,7 @@ package prinetro.photogrid.photocollage.square.curve;
 
 import android.graphics.Bitmap;
 
-import prinetro.photogrid.photocollage.base.common.bitmap.callback.BitmapCallback;
+import prinetro.photogrid.photocollage.view.BitmapCallback;
 
 class ApplyBitmapCallback
   implements BitmapCallback
@@ -18,7 +18,7 @@ class ApplyBitmapCallback
    * Hands the filtered bitmap to the bar's listener, which must be set when this runs.
    */
   @Override
-  public void onBitmapProcessed(Bitmap bitmap)
+  public void onBitmapReady(Bitmap bitmap)
   {
     listener.bar.barListener.onBitmapReady(bitmap);
   }

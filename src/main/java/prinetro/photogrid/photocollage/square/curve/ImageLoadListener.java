@@ -19,7 +19,7 @@ class ImageLoadListener
    * Sets the delivered bitmap on the thumbnail and makes it visible only after it has arrived.
    */
   @Override
-  public void onImageLoaded(Bitmap bitmap)
+  public void onResult(Bitmap bitmap)
   {
     holder.imageView.setImageBitmap(bitmap);
     holder.imageView.setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import prinetro.photogrid.photocollage.filter.resource.GpuFilteredImageRes;
 import prinetro.photogrid.photocollage.insta.lib.filter.gpu.GPUFilterType;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.provider.BMWBResProvider;
-import prinetro.photogrid.photocollage.fitview.FitViewCallback;
+import prinetro.photogrid.photocollage.callback.FitViewCallback;
 
 import java.util.ArrayList;
 import java.util.List;

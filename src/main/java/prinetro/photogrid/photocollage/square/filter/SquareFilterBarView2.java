@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.base.util.display.DisplayUtil;
+import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 
 /**
  * Filter bar that holds a source bitmap and a seek bar whose visibility also resizes the gs and gz

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.base.util.display.DisplayUtil;
+import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 import prinetro.photogrid.photocollage.filter.resource.GpuFilteredImageRes;
 import prinetro.photogrid.photocollage.insta.instafilter.activity.part.FilterViewScrollSelectorBase;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
@@ -97,7 +97,7 @@ public class SquareViewaSDSASelectorFilter extends FilterViewScrollSelectorBase 
         if (this.adapter != null) {
             this.adapter.setSelectPosition(position);
             BMWBRes bmwbRes = this.adapter.getItem(position);
-            listener.onResourceChanged(bmwbRes, "", this.adapter.getCount(), position);
+            onResourceSelectListener.onResourceSelected(bmwbRes, "", this.adapter.getCount(), position);
         }
     }
 

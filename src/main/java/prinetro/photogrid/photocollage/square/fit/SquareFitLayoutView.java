@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.base.util.bitmap.BitmapLoader3;
+import prinetro.photogrid.photocollage.base.common.bitmap.BitmapLoader3;
 import prinetro.photogrid.photocollage.callback.FitViewCallback;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.base.util.display.DisplayUtil;
+import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 import prinetro.photogrid.photocollage.square.BitmapResultListener;
 import prinetro.photogrid.photocollage.square.slimbody.SlimBodyBar;
 import prinetro.photogrid.photocollage.square.stretch.StretchBar;

@@ -41,7 +41,7 @@ public class HomeBannerAdapter extends RecyclerView.Adapter<HomeBannerAdapter.Im
         pos = position % items.size();
         final HomeBannerItem item = items.get(pos);
 
-        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().a(R.drawable.ty);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ty);
 
         ImageView imageView = holder.image;
         // Gets the list index, not the adapter position.
@@ -49,7 +49,7 @@ public class HomeBannerAdapter extends RecyclerView.Adapter<HomeBannerAdapter.Im
         final HomeBannerItem.LocationType locationType = item.getLocationType();
         // Only RES items load an image here; other location types load nothing.
         if (locationType == HomeBannerItem.LocationType.RES) {
-            com.bumptech.glide.Glide.b(context).a(Integer.valueOf(item.getPosition())).a(options).a(imageView);
+            com.bumptech.glide.Glide.with(context).load(Integer.valueOf(item.getPosition())).apply(options).into(imageView);
         }
     }
 

@@ -3,7 +3,7 @@ package prinetro.photogrid.photocollage.view.widget;
 import android.content.Context;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.base.util.bitmap.BitmapLoader3;
+import prinetro.photogrid.photocollage.base.common.bitmap.BitmapLoader3;
 import prinetro.photogrid.photocollage.insta.lib.resource.list.OptionItemList;
 
 import java.util.HashMap;
@@ -11,8 +11,8 @@ import java.util.Map;
 
 /**
  * Adjust options in display order. Each item holds an unselected bitmap that is loaded at once, a
- * label, a colour, a selected-image asset path (path only), and an int id. Ids run 65281 (0xFF01)
- * to 65286, then 65300 for the vignette.
+ * label, a colour, a selected-image asset path (path only), and an int id: the adjust panel's
+ * mode for that label (exposure drives its gamma mode).
  */
 public class AdjustItemList extends OptionItemList {
     public AdjustItemList(Context context) {
@@ -36,14 +36,14 @@ public class AdjustItemList extends OptionItemList {
         item.put("text", context.getResources().getString(R.string.ez));
         item.put("textColor", context.getResources().getColor(R.color.ln));
         item.put("imageSelAssetFile", "adjust/pcp_adjust_saturation2.png");
-        item.put("id", 65283);
+        item.put("id", 65284);
         addItem(item);
         item = new HashMap();
         item.put("image", BitmapLoader3.loadAssetBitmap(context.getResources(), "adjust/pcp_adjust_exposure1.png"));
         item.put("text", context.getResources().getString(R.string.ey));
         item.put("textColor", context.getResources().getColor(R.color.ln));
         item.put("imageSelAssetFile", "adjust/pcp_adjust_exposure2.png");
-        item.put("id", 65284);
+        item.put("id", 65299);
         addItem(item);
 
         item = new HashMap();
@@ -51,7 +51,7 @@ public class AdjustItemList extends OptionItemList {
         item.put("text", context.getResources().getString(R.string.f1));
         item.put("textColor", context.getResources().getColor(R.color.ln));
         item.put("imageSelAssetFile", "adjust/pcp_adjust_temperature2.png");
-        item.put("id", 65285);
+        item.put("id", 65283);
         addItem(item);
 
         item = new HashMap();
@@ -67,7 +67,7 @@ public class AdjustItemList extends OptionItemList {
         item.put("text", context.getResources().getString(R.string.f2));
         item.put("textColor", context.getResources().getColor(R.color.ln));
         item.put("imageSelAssetFile", "adjust/pcp_adjust_vignette2.png");
-        item.put("id", 65300);
+        item.put("id", 65288);
         addItem(item);
     }
 }

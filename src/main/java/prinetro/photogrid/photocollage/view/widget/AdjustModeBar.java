@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.insta.lib.resource.adapter.OptionItemList;
+import prinetro.photogrid.photocollage.insta.lib.resource.list.OptionItemList;
 import prinetro.photogrid.photocollage.insta.lib.resource.view.BMResImageLayout;
 
 /**

@@ -3,7 +3,7 @@ package prinetro.photogrid.photocollage.view.widget;
 import android.content.Context;
 
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
-import prinetro.photogrid.photocollage.insta.lib.resource.manager.BMWBResProvider;
+import prinetro.photogrid.photocollage.insta.lib.resource.provider.BMWBResProvider;
 import prinetro.photogrid.photocollage.square.border.EResType;
 import prinetro.photogrid.photocollage.square.border.TBorderRes;
 

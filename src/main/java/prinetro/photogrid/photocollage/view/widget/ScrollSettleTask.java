@@ -2,7 +2,7 @@ package prinetro.photogrid.photocollage.view.widget;
 
 import android.util.Log;
 
-import prinetro.photogrid.photocollage.base.util.screen.DisplayUtil;
+import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 
 // Waits until scrolling stops, then snaps the scroll position to the nearest unit.
 class ScrollSettleTask implements Runnable {

@@ -2,7 +2,7 @@ package prinetro.photogrid.photocollage.effect.lens.resource;
 
 import android.content.Context;
 
-import prinetro.photogrid.photocollage.effect.callback.BackgroundCallback;
+import prinetro.photogrid.photocollage.common.callback.BackgroundCallback;
 import prinetro.photogrid.photocollage.insta.lib.filter.gpu.GPUFilterType;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.provider.BMWBResProvider;
@@ -18,8 +18,8 @@ public class LensResourceProvider implements BMWBResProvider, BackgroundCallback
     private Context context;
 
     public LensResourceProvider(Context context) {
-        initItems();
         this.context = context;
+        initItems();
     }
 
     private void initItems() {

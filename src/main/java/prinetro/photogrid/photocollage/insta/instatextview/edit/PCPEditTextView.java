@@ -329,18 +329,21 @@ public class PCPEditTextView extends FrameLayout implements ActionReceiver {
                     mainFrame.setVisibility(GONE);
                     secondFrame.setVisibility(VISIBLE);
                     // Clearing first leaves the text view as this frame's only child.
+                    mainFrame.removeAllViews();
                     secondFrame.removeAllViews();
                     secondFrame.addView(textFixedView);
                 } else if (h <= initialHeight / 2) {
                     styleTab.setSelected(true);
                     mainFrame.setVisibility(GONE);
                     secondFrame.setVisibility(VISIBLE);
+                    mainFrame.removeAllViews();
                     secondFrame.removeAllViews();
                     secondFrame.addView(textFixedView);
                 } else if (h > initialHeight * 4 / 5) {
                     keyboardTab.setSelected(true);
                     mainFrame.setVisibility(VISIBLE);
                     secondFrame.setVisibility(GONE);
+                    secondFrame.removeAllViews();
                     mainFrame.removeAllViews();
                     mainFrame.addView(textFixedView);
                 }
@@ -370,10 +373,10 @@ public class PCPEditTextView extends FrameLayout implements ActionReceiver {
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
         if (visibility == View.VISIBLE) {
-            textFixedView.onViewShown();
+            textFixedView.onShow();
             loadBasicIcons();
         } else if (visibility == View.INVISIBLE) {
-            textFixedView.onViewHidden();
+            textFixedView.onHide();
             recycleImage(shadowButton);
             recycleImage(colorButton);
             recycleImage(strokeButton);

@@ -123,11 +123,11 @@ public class PCPEditTextView2 extends FrameLayout implements ActionReceiver {
 	 * 200.
 	 */
 	private void refreshViews() {
-		adapter.setSelectedStyle(textFixedView.getTextDrawer().getStyle());
+		adapter.setSelectedStyle(textFixedView.getTextDrawer().getBubbleStyle());
 		seekBar.setProgress(255 - textFixedView.getBgAlpha());
-		shadowView.refreshShadow();
-		colorView.refreshColor();
-		strokeView.refreshStroke();
+		shadowView.updateSelections();
+		colorView.refreshSelection();
+		strokeView.updateSelections();
 	}
 	
 	private void setupAdapter() {
@@ -302,17 +302,20 @@ public class PCPEditTextView2 extends FrameLayout implements ActionReceiver {
 					toolbarTab.setSelected(true);
 					mainFrame.setVisibility(GONE);
 					secondFrame.setVisibility(VISIBLE);
+					mainFrame.removeAllViews();
 					secondFrame.removeAllViews();
 					secondFrame.addView(textFixedView);
 				} else if (h <= initialHeight / 2) {
 					colorTab.setSelected(true);
 					mainFrame.setVisibility(GONE);
 					secondFrame.setVisibility(VISIBLE);
+					mainFrame.removeAllViews();
 					secondFrame.removeAllViews();
 					secondFrame.addView(textFixedView);
 				} else if (h > initialHeight * 4 / 5) {
 					mainFrame.setVisibility(VISIBLE);
 					secondFrame.setVisibility(GONE);
+					secondFrame.removeAllViews();
 					mainFrame.removeAllViews();
 					mainFrame.addView(textFixedView);
 				}
@@ -340,10 +343,10 @@ public class PCPEditTextView2 extends FrameLayout implements ActionReceiver {
 	public void setVisibility(int visibility) {
 		super.setVisibility(visibility);
 		if (visibility == View.VISIBLE) {
-			textFixedView.onViewShown();
+			textFixedView.onShow();
 			loadBasicIcons();
 		} else if (visibility == View.INVISIBLE) {
-			textFixedView.onViewHidden();
+			textFixedView.onHide();
 			recycleImage(shadowButton);
 			recycleImage(colorButton);
 			recycleImage(strokeButton);

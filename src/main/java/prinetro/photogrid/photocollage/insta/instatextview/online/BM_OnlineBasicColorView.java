@@ -59,7 +59,7 @@ public class BM_OnlineBasicColorView extends FrameLayout implements ActionReceiv
      */
     public void refresh() {
         if (this.textView != null && this.textView.getTextDrawer() != null) {
-            int colorIndex = this.textView.getTextDrawer().getTextColorIndex();
+            int colorIndex = this.textView.getTextDrawer().getColorIndex();
             if (colorIndex >= 0) {
                 // Clear the grid selection so that only the gallery shows a chosen color.
                 this.colorAdapter.clearSelection();

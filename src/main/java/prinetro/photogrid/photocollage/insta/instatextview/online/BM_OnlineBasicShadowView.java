@@ -129,7 +129,7 @@ public class BM_OnlineBasicShadowView extends FrameLayout implements ActionRecei
         this.leftTopLayout.setOnClickListener(new LeftTopShadowClickListener(this));
         this.leftBottomLayout.setOnClickListener(new LeftBottomShadowClickListener(this));
         this.bottomLayout.setOnClickListener(new BottomShadowClickListener(this));
-        // refresh sets this button's selected state from isShadowEnabled.
+        // refresh sets this button's selected state from isShadowOn.
         this.toggleLayout.setOnClickListener(new ToggleFlagClickListener(this));
         this.alphaSeekBar.setOnSeekBarChangeListener(new ShadowAlphaSeekListener(this));
     }
@@ -170,7 +170,7 @@ public class BM_OnlineBasicShadowView extends FrameLayout implements ActionRecei
                 this.alignRightLayout.setSelected(true);
         }
 
-        this.toggleLayout.setSelected(this.textView.getTextDrawer().isShadowEnabled());
+        this.toggleLayout.setSelected(this.textView.getTextDrawer().isShadowOn());
         // A shadow align outside these six leaves every direction button unselected.
         switch (this.textView.getTextDrawer().getShadowAlign()) {
             case LEFT_BOTTOM:

@@ -14,8 +14,8 @@ class AddLabelRunnable implements Runnable {
     @Override
     public void run() {
         // A redraw is requested before listeners are told a label sticker was added.
-        this.stickerView.stickerController.addLabelSticker(label.getSticker());
-        this.stickerView.stickerSurface.redraw();
-        this.stickerView.stickerController.notifyStickerAdded();
+        this.stickerView.addLabelSticker(label.getSticker());
+        this.stickerView.stickerCanvasView.invalidate();
+        this.stickerView.notifyStickerAdded();
     }
 }

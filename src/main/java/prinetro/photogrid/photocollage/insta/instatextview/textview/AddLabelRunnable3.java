@@ -14,8 +14,8 @@ class AddLabelRunnable3 implements Runnable {
     @Override
     public void run() {
         // A redraw is requested before listeners hear that the label sticker was added.
-        this.stickerView.stickerController.addLabelSticker(this.label.getSticker());
-        this.stickerView.stickerSurface.redraw();
-        this.stickerView.stickerController.notifyStickerAdded();
+        this.stickerView.addLabelSticker(this.label.getSticker());
+        this.stickerView.stickerCanvasView.invalidate();
+        this.stickerView.notifyStickerAdded();
     }
 }

@@ -14,8 +14,8 @@ class AddStickerRunnable implements Runnable {
     @Override
     public void run() {
         // A redraw is requested before listeners are told a sticker was added.
-        stickerView.stickerController.addTextSticker(sticker.getSticker());
-        stickerView.stickerSurface.redraw();
-        stickerView.stickerController.notifyStickerAdded();
+        stickerView.addTextSticker(sticker.getSticker());
+        stickerView.stickerCanvasView.invalidate();
+        stickerView.notifyStickerAdded();
     }
 }

@@ -1,12 +1,12 @@
 package prinetro.photogrid.photocollage.insta.instatextview.textview;
 
-import prinetro.photogrid.photocollage.insta.lib.text.sticker.item.TextItem;
+import prinetro.photogrid.photocollage.insta.lib.text.sticker.item.TextStickerItem;
 
 class AddStickerRunnable3 implements Runnable {
     final BMShowTextStickerView3 stickerView;
-    final TextItem sticker;
+    final TextStickerItem sticker;
 
-    AddStickerRunnable3(BMShowTextStickerView3 bMShowTextStickerView3, TextItem textItem) {
+    AddStickerRunnable3(BMShowTextStickerView3 bMShowTextStickerView3, TextStickerItem textItem) {
         stickerView = bMShowTextStickerView3;
         sticker = textItem;
     }
@@ -14,8 +14,8 @@ class AddStickerRunnable3 implements Runnable {
     @Override
     public void run() {
         // A redraw is requested before listeners hear that the text sticker was added.
-        this.stickerView.stickerController.addTextSticker(this.sticker.getSticker());
-        this.stickerView.stickerSurface.redraw();
-        this.stickerView.stickerController.notifyStickerAdded();
+        this.stickerView.addTextSticker(this.sticker.getSticker());
+        this.stickerView.stickerCanvasView.invalidate();
+        this.stickerView.notifyStickerAdded();
     }
 }

@@ -66,7 +66,7 @@ public class BM_BasicColorView3 extends FrameLayout implements ActionReceiver {
      */
     public void syncWithTextDrawer() {
         if (textFixedView == null || textFixedView.getTextDrawer() == null)  return;
-        int index = this.textFixedView.getTextDrawer().getTextColorIndex();
+        int index = this.textFixedView.getTextDrawer().getColorIndex();
         if (index >= 0) {
             this.adapter.clearSelection();
             this.colorGallery.setPointTo(index);

@@ -76,57 +76,57 @@ public class BM_BasicShadowView3 extends FrameLayout {
 
         this.alignLeftBtn = (LinearLayout) view.findViewById(R.id.x1);
         this.alignLeftIcon = (BMSelectorImageView) view.findViewById(R.id.x2);
-        // Each icon gets its normal and pressed paths before loadImages, so both states are
+        // Each icon gets its normal and pressed paths before loadImage, so both states are
         // available when the images load.
         this.alignLeftIcon.setImgPath("text/text_ui/pcp_zuoduiqi.png");
         this.alignLeftIcon.setImgPressedPath("text/text_ui/pcp_zuoduiqi1.png");
-        this.alignLeftIcon.loadImages();
+        this.alignLeftIcon.loadImage();
         this.alignCenterBtn = (LinearLayout) view.findViewById(R.id.wz);
         this.alignCenterIcon = (BMSelectorImageView) view.findViewById(R.id.x0);
         this.alignCenterIcon.setImgPath("text/text_ui/pcp_juzhong.png");
         this.alignCenterIcon.setImgPressedPath("text/text_ui/pcp_juzhong1.png");
-        this.alignCenterIcon.loadImages();
+        this.alignCenterIcon.loadImage();
         this.alignRightBtn = (LinearLayout) view.findViewById(R.id.x3);
         this.alignRightIcon = (BMSelectorImageView) view.findViewById(R.id.x4);
         this.alignRightIcon.setImgPath("text/text_ui/pcp_youduiqi.png");
         this.alignRightIcon.setImgPressedPath("text/text_ui/pcp_youduiqi1.png");
-        this.alignRightIcon.loadImages();
+        this.alignRightIcon.loadImage();
 
         this.leftTopBtn = (LinearLayout) view.findViewById(R.id.d6);
         this.leftTopIcon = (BMSelectorImageView) view.findViewById(R.id.d7);
         this.leftTopIcon.setImgPath("text/text_ui/pcp_left_top_shadow.png");
         this.leftTopIcon.setImgPressedPath("text/text_ui/pcp_left_top_shadow1.png");
-        this.leftTopIcon.loadImages();
+        this.leftTopIcon.loadImage();
 
         this.leftBottomBtn = (LinearLayout) view.findViewById(R.id.d4);
         this.leftBottomIcon = (BMSelectorImageView) view.findViewById(R.id.d5);
         this.leftBottomIcon.setImgPath("text/text_ui/pcp_left_bottom_shadow.png");
         this.leftBottomIcon.setImgPressedPath("text/text_ui/pcp_left_bottom_shadow1.png");
-        this.leftBottomIcon.loadImages();
+        this.leftBottomIcon.loadImage();
 
         this.topBtn = (LinearLayout) view.findViewById(R.id.db);
         this.topIcon = (BMSelectorImageView) view.findViewById(R.id.dc);
         this.topIcon.setImgPath("text/text_ui/pcp_top_shadow.png");
         this.topIcon.setImgPressedPath("text/text_ui/pcp_top_shadow1.png");
-        this.topIcon.loadImages();
+        this.topIcon.loadImage();
 
         this.rightTopBtn = (LinearLayout) view.findViewById(R.id.d_);
         this.rightTopIcon = (BMSelectorImageView) view.findViewById(R.id.da);
         this.rightTopIcon.setImgPath("text/text_ui/pcp_right_top_shadow.png");
         this.rightTopIcon.setImgPressedPath("text/text_ui/pcp_right_top_shadow1.png");
-        this.rightTopIcon.loadImages();
+        this.rightTopIcon.loadImage();
 
         this.rightBottomBtn = (LinearLayout) view.findViewById(R.id.d8);
         this.rightBottomIcon = (BMSelectorImageView) view.findViewById(R.id.d9);
         this.rightBottomIcon.setImgPath("text/text_ui/pcp_right_bottom_shadow.png");
         this.rightBottomIcon.setImgPressedPath("text/text_ui/pcp_right_bottom_shadow1.png");
-        this.rightBottomIcon.loadImages();
+        this.rightBottomIcon.loadImage();
 
         this.bottomBtn = (LinearLayout) view.findViewById(R.id.d0);
         this.bottomIcon = (BMSelectorImageView) view.findViewById(R.id.d1);
         this.bottomIcon.setImgPath("text/text_ui/pcp_bottom_shadow.png");
         this.bottomIcon.setImgPressedPath("text/text_ui/pcp_bottom_shadow1.png");
-        this.bottomIcon.loadImages();
+        this.bottomIcon.loadImage();
         // The toggle's selected state follows isShadowOn and is set in updateSelections.
         this.shadowToggle = (LinearLayout) view.findViewById(R.id.cz);
 

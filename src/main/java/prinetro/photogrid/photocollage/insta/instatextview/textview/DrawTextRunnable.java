@@ -20,7 +20,7 @@ class DrawTextRunnable implements Runnable {
                 if (this.instaView.editListener != null) {
                     this.instaView.editListener.onEditStart();
                 }
-                this.instaView.editTextView.editText(this.drawer);
+                this.instaView.editTextView.setTextDrawer(this.drawer);
             } catch (Exception e) {
             }
         }

@@ -15,7 +15,7 @@ class FinishDrawRunnable implements Runnable {
     public void run() {
         // There is no null check, so editTextView must exist when this runs. editPending is
         // cleared only after the editor has the drawer.
-        this.instaView.editTextView.editText(this.drawer);
+        this.instaView.editTextView.setTextDrawer(this.drawer);
         this.instaView.editPending = false;
     }
 }

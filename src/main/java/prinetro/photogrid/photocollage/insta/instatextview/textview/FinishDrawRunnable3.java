@@ -15,7 +15,7 @@ class FinishDrawRunnable3 implements Runnable {
     public void run() {
         // There is no null check, so editTextView must exist. editPending is cleared only once the
         // editor has loaded the drawer.
-        this.instaView.editTextView.editText(this.drawer);
+        this.instaView.editTextView.setTextDrawer(this.drawer);
         this.instaView.editPending = false;
     }
 }

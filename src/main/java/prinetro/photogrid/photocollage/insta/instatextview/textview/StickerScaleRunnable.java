@@ -22,11 +22,11 @@ class StickerScaleRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (this.stickerView.stickerSurface == null) {
+        if (this.stickerView.stickerCanvasView == null) {
             return;
         }
         if (!(this.stickerView.surfaceWidth == 0.0f || this.stickerView.surfaceHeight == 0.0f)) {
-            for (StickerMatrixItem stickerMatrixItem : this.stickerView.stickerSurface.getStickers()) {
+            for (StickerMatrixItem stickerMatrixItem : this.stickerView.stickerCanvasView.getStickers()) {
                 if (stickerMatrixItem.getSticker().isFixedPosition() && this.stickerView.surfaceWidth < 400.0f && this.stickerView.surfaceHeight < 400.0f) {
                     break;
                 }

@@ -18,13 +18,13 @@ class StickerTranslateRunnable3 implements Runnable {
 
     @Override
     public void run() {
-        if (this.stickerView.stickerSurface == null) {
+        if (this.stickerView.stickerCanvasView == null) {
             return;
         }
         // A zero stored size means there is no earlier size to scale from. Positions are kept and
         // only the new size is stored.
         if (!(this.stickerView.surfaceWidth == 0.0f || this.stickerView.surfaceHeight == 0.0f)) {
-            for (StickerMatrixItem stickerMatrixItem : this.stickerView.stickerSurface.getStickers()) {
+            for (StickerMatrixItem stickerMatrixItem : this.stickerView.stickerCanvasView.getStickers()) {
                 if (stickerMatrixItem.getSticker().isFixedPosition() && this.stickerView.surfaceWidth < 400.0f && this.stickerView.surfaceHeight < 400.0f) {
                     break;
                 }

@@ -31,8 +31,8 @@ class TextColorListener implements IndexCallback {
                 this.textView.setTextColor(i);
                 this.textView.getTextDrawer().setColorIndex(i2);
                 // The adapter is refreshed so the palette shows the new selection.
-                if (this.colorView.adapter != null) {
-                    this.colorView.adapter.refresh();
+                if (this.colorView.colorAdapter != null) {
+                    this.colorView.colorAdapter.refresh();
                     return;
                 }
                 return;

@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.base.lib.util.DisplayUtil;
+import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBColorRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.view.image.BMBorderImageView;

@@ -2,8 +2,8 @@ package prinetro.photogrid.photocollage.libcollage.resource.background;
 
 import android.content.Context;
 
-import prinetro.photogrid.photocollage.base.lib.online.material.cache.ProjectCache;
-import prinetro.photogrid.photocollage.insta.lib.onlinestore.activity.OnlineStoreActivity;
+import prinetro.photogrid.photocollage.base.common.material.model.cache.ProjectCache;
+import prinetro.photogrid.photocollage.insta.lib.onlinestore.activity.StoreResourceType;
 
 public class BackgroundProvider {
 
@@ -34,7 +34,7 @@ public class BackgroundProvider {
      * for kinds 3 and up.
      */
     public BackgroundResourceList getBackgroundList(int id, int pageType) {
-        BackgroundResourceList portraitList = new BackgroundResourceList(context, pageType, ProjectCache.getMaterials(OnlineStoreActivity.TYPE_BACKGROUND));
+        BackgroundResourceList portraitList = new BackgroundResourceList(context, pageType, ProjectCache.getMaterials(StoreResourceType.BACKGROUND));
         return portraitList;
     }
 

@@ -2,7 +2,7 @@ package prinetro.photogrid.photocollage.libcollage.resource.background;
 
 import android.content.Context;
 
-import prinetro.photogrid.photocollage.base.core.store.material.MaterialInfo;
+import prinetro.photogrid.photocollage.base.common.material.model.MaterialInfo;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.provider.BMWBResProvider;
 

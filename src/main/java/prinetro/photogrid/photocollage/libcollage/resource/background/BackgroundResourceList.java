@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.base.lib.online.material.MaterialInfo;
+import prinetro.photogrid.photocollage.base.common.material.model.MaterialInfo;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBColorRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBImageRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;

@@ -42,23 +42,23 @@ public class CacheBitmapRes extends BMWBImageRes {
     }
 
     @Override
-    public void getImageBitmap(Context context, BitmapCallback callbak) {
+    public void loadImageBitmap(Context context, BitmapCallback callbak) {
         if (imageType == null && callbak != null) {
-            callbak.onImageLoadFail();
+            callbak.onLoadFailed();
         }
         // RES and ASSERT both load imageFileName through BitmapLoader with the app resources.
         if (imageType == LocationType.RES && callbak != null) {
-            callbak.onImageLoadFinish(BitmapLoader.loadBitmap(getResources(), imageFileName));
+            callbak.onBitmapLoaded(BitmapLoader.loadBitmap(getResources(), imageFileName));
             return;
         } else if (imageType == LocationType.ASSERT && callbak != null) {
-            callbak.onImageLoadFinish(BitmapLoader.loadBitmap(getResources(), imageFileName));
+            callbak.onBitmapLoaded(BitmapLoader.loadBitmap(getResources(), imageFileName));
             return;
         } else if (imageType != LocationType.CACHE) {
             return;
         }
         Bitmap bm = decodeBitmap(context, getImageFileName(), 1);
         if (callbak != null) {
-            callbak.onImageLoadFinish(bm);
+            callbak.onBitmapLoaded(bm);
         }
     }
 

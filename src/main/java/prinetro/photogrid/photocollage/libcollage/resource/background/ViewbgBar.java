@@ -9,9 +9,9 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.base.core.activity.BaseActivity;
-import prinetro.photogrid.photocollage.base.core.store.material.cache.ProjectCache;
-import prinetro.photogrid.photocollage.insta.lib.onlinestore.activity.StoreConstants;
+import prinetro.photogrid.photocollage.base.common.activity.BaseActivity;
+import prinetro.photogrid.photocollage.base.common.material.model.cache.ProjectCache;
+import prinetro.photogrid.photocollage.insta.lib.onlinestore.activity.StoreResourceType;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.provider.BMWBResProvider;
 import prinetro.photogrid.photocollage.insta.lib.resource.widget.BMWBHorizontalListView;
@@ -42,9 +42,9 @@ public class ViewbgBar extends FrameLayout implements AdapterView.OnItemClickLis
         this.viewPager = (ViewPager) findViewById(R.id.tg);
         this.pageIndicator = (PCPCirclePageIndicator) findViewById(R.id.me);
         // The cache must be loaded before getMaterials and hasNewMaterial read it below.
-        ProjectCache.load(getContext(), StoreConstants.BACKGROUND);
+        ProjectCache.load(getContext(), StoreResourceType.BACKGROUND);
         this.groupResources = new BackgroundResGroup(context, 0,
-                ProjectCache.getMaterials(StoreConstants.BACKGROUND));
+                ProjectCache.getMaterials(StoreResourceType.BACKGROUND));
         this.groupListView = (BMWBHorizontalListView) findViewById(R.id.it);
         this.groupListView.setOnItemClickListener(this);
         this.prevButton = findViewById(R.id.a2s);
@@ -54,7 +54,7 @@ public class ViewbgBar extends FrameLayout implements AdapterView.OnItemClickLis
         this.nextButton.setOnClickListener(new NextClickListener(this));
         findViewById(R.id.jx).setOnClickListener(new MoreClickListener(this));
         // jy is visible only when the cache reports new background material.
-        if (ProjectCache.hasNewMaterial(StoreConstants.BACKGROUND)) {
+        if (ProjectCache.hasNewMaterial(StoreResourceType.BACKGROUND)) {
             findViewById(R.id.jy).setVisibility(VISIBLE);
         } else {
             findViewById(R.id.jy).setVisibility(INVISIBLE);

@@ -17,7 +17,7 @@ import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.view.image.BMBorderImageView;
 import prinetro.photogrid.photocollage.libcollage.resource.background.GradientBackground;
-import prinetro.photogrid.photocollage.base.core.util.DisplayUtil;
+import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,7 +29,7 @@ class HideTextClickListener implements View.OnClickListener {
             new HashMap().put("showTextStickerSurfaceView", "showTextStickerSurfaceView");
         }
         if (this.owner.instaTextView != null) {
-            this.owner.instaTextView.onLabelListClosed();
+            this.owner.instaTextView.closeListLabelView();
         }
 
     }

@@ -9,8 +9,8 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.common.core.activity.BaseActivity;
-import prinetro.photogrid.photocollage.common.core.store.material.cache.ProjectCache;
+import prinetro.photogrid.photocollage.base.common.activity.BaseActivity;
+import prinetro.photogrid.photocollage.base.common.material.model.cache.ProjectCache;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.provider.BMWBResProvider;
 import prinetro.photogrid.photocollage.insta.lib.resource.widget.BMWBHorizontalListView;

@@ -2,7 +2,7 @@ package prinetro.photogrid.photocollage.libcollagecode.collage.view;
 
 import android.graphics.Bitmap;
 
-import prinetro.photogrid.photocollage.base.common.bitmap.async.BitmapCallback;
+import prinetro.photogrid.photocollage.view.BitmapCallback;
 import prinetro.photogrid.photocollage.insta.lib.collagelib.LibBMMaskImageViewTouch;
 
 /**
@@ -21,7 +21,7 @@ class BitmapLoadCallback implements BitmapCallback
     }
     
     @Override
-    public void onBitmapLoaded(Bitmap originalBitmap) {
+    public void onBitmapReady(Bitmap originalBitmap) {
         // Fall back to the original bitmap when loading gave nothing usable
         if (originalBitmap == null || originalBitmap.isRecycled()) {
             originalBitmap = this.originalBitmap;

@@ -2,13 +2,15 @@ package prinetro.photogrid.photocollage.libcollagecode.collage.view;
 
 import android.os.Environment;
 
+import prinetro.photogrid.photocollage.util.BlurUrlBuilder;
+
 public class OnlineBgConfig
 {
     public static String bgCacheDir;
     /**
      * Static and mutable: setBgUrlPrefix changes it for every later reader in the process.
      */
-    public static String bgUrlPrefix = "http://s1.bgserver.example/public/getBg?bg_name=";
+    public static String bgUrlPrefix = BlurUrlBuilder.serverUrl() + "/public/getBg?bg_name=";
     
     static {
         // Resolved once at class load, under external storage.

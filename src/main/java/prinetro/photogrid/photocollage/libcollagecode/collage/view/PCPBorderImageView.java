@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import prinetro.photogrid.photocollage.ui.image.BorderToggleable;
+import prinetro.photogrid.photocollage.layout.border.BorderToggleable;
 
 /**
  * Image view that strokes a rectangle over its content when showBorder is set. The border is off

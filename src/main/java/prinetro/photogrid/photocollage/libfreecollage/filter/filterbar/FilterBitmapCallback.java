@@ -2,7 +2,7 @@ package prinetro.photogrid.photocollage.libfreecollage.filter.filterbar;
 
 import android.graphics.Bitmap;
 
-import prinetro.photogrid.photocollage.common.util.async.callback.BitmapCallback;
+import prinetro.photogrid.photocollage.view.BitmapCallback;
 import prinetro.photogrid.photocollage.insta.lib.resource.FilterResultListener;
 
 class FilterBitmapCallback implements BitmapCallback {
@@ -19,8 +19,8 @@ class FilterBitmapCallback implements BitmapCallback {
      * filtering again.
      */
     @Override
-    public void onBitmapFiltered(Bitmap bitmap) {
+    public void onBitmapReady(Bitmap bitmap) {
         this.item.filteredBitmap = bitmap;
-        this.callback.onBitmapLoaded(this.item.filteredBitmap);
+        this.callback.onResult(this.item.filteredBitmap);
     }
 }

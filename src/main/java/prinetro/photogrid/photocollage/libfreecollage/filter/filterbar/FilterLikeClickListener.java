@@ -3,7 +3,7 @@ package prinetro.photogrid.photocollage.libfreecollage.filter.filterbar;
 import android.view.View;
 
 import prinetro.photogrid.photocollage.filter.resource.GpuFilteredImageRes;
-import prinetro.photogrid.photocollage.common.util.helper.PrefsHelper;
+import prinetro.photogrid.photocollage.base.common.util.PrefsHelper;
 
 /**
  * Toggles "liked" for the selected filter and stores it in prefs as comma-joined triples of

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import prinetro.photogrid.photocollage.action.ActionHandler;
 import prinetro.photogrid.photocollage.filter.FilterProcessor;
 import prinetro.photogrid.photocollage.filter.resource.GpuFilteredImageRes;
-import prinetro.photogrid.photocollage.common.util.async.callback.BitmapCallback;
+import prinetro.photogrid.photocollage.view.BitmapCallback;
 import prinetro.photogrid.photocollage.insta.lib.filter.gpu.GPUFilterType;
 import prinetro.photogrid.photocollage.insta.lib.filter.gpu.father.GPUImageFilter;
 import prinetro.photogrid.photocollage.insta.lib.resource.FilterResultListener;
@@ -52,11 +52,11 @@ public class GpuFilterItem extends GpuFilteredImageRes implements UiComponent, A
     }
 
     @Override
-    public void loadFilteredBitmap(FilterResultListener callback) {
+    public void loadBitmapAsync(FilterResultListener callback) {
         // A cached result that has not been recycled is returned right away. Otherwise the source
         // is filtered again.
         if (filteredBitmap != null && !filteredBitmap.isRecycled()) {
-            callback.onBitmapLoaded(filteredBitmap);
+            callback.onResult(filteredBitmap);
             return;
         }
         try {

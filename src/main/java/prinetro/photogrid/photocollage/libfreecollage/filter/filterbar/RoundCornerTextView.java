@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import prinetro.photogrid.photocollage.action.ActionHandler;
-import prinetro.photogrid.photocollage.common.util.helper.DisplayUtil;
+import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 import prinetro.photogrid.photocollage.ui.base.UiComponent;
 
 /**

@@ -2,8 +2,8 @@ package prinetro.photogrid.photocollage.libfreecollage.widget.bg;
 
 import android.content.Context;
 
-import prinetro.photogrid.photocollage.base.common.material.res.MaterialInfo;
-import prinetro.photogrid.photocollage.utils.callback.BackgroundCallback;
+import prinetro.photogrid.photocollage.base.common.material.model.MaterialInfo;
+import prinetro.photogrid.photocollage.common.callback.BackgroundCallback;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.provider.BMWBResProvider;
 

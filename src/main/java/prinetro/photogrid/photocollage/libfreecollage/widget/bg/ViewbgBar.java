@@ -10,10 +10,10 @@ import android.widget.FrameLayout;
 
 import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.base.common.activity.BaseActivity;
-import prinetro.photogrid.photocollage.base.common.material.res.manager.ProjectCache;
+import prinetro.photogrid.photocollage.base.common.material.model.cache.ProjectCache;
 import prinetro.photogrid.photocollage.utils.app.AppStatus;
-import prinetro.photogrid.photocollage.utils.callback.BackgroundCallback;
-import prinetro.photogrid.photocollage.insta.lib.onlinestore.activity.OnlineStoreConstants;
+import prinetro.photogrid.photocollage.common.callback.BackgroundCallback;
+import prinetro.photogrid.photocollage.insta.lib.onlinestore.activity.StoreResourceType;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.provider.BMWBResProvider;
 import prinetro.photogrid.photocollage.insta.lib.resource.widget.BMWBHorizontalListView;
@@ -49,8 +49,8 @@ public class ViewbgBar
     this.pageIndicator = ((PCPCirclePageIndicator)findViewById(R.id.me));
     // The cache must be initialised before getMaterials and hasNewMaterial are called; clear()
     // releases it.
-    ProjectCache.init(getContext(), OnlineStoreConstants.STORE_TYPE);
-    this.bgAdapter = new BgGroupResourceList(paramContext, 0, ProjectCache.getMaterials(OnlineStoreConstants.STORE_TYPE));
+    ProjectCache.init(getContext(), StoreResourceType.BACKGROUND);
+    this.bgAdapter = new BgGroupResourceList(paramContext, 0, ProjectCache.getMaterials(StoreResourceType.BACKGROUND));
     this.groupList = ((BMWBHorizontalListView)findViewById(R.id.it));
     this.groupList.setOnItemClickListener(this);
     this.firstButton = findViewById(R.id.a2s);
@@ -60,7 +60,7 @@ public class ViewbgBar
     this.secondButton.setOnClickListener(new BgSecondButtonClickListener(this));
     findViewById(R.id.jx).setOnClickListener(new BgThirdClickListener(this));
     // The badge shows only while the store type has unseen material.
-    if (ProjectCache.hasNewMaterial(OnlineStoreConstants.STORE_TYPE)) {
+    if (ProjectCache.hasNewMaterial(StoreResourceType.BACKGROUND)) {
       findViewById(R.id.jy).setVisibility(VISIBLE);
     } else {
       findViewById(R.id.jy).setVisibility(INVISIBLE);

@@ -160,7 +160,7 @@ public class FreeResourceAdapter extends ResourceAdapter implements BackgroundCa
             if (res instanceof GpuFilteredImageRes)
             {
                 ResourceBitmapCallback cb = new ResourceBitmapCallback(this, res, holder);
-                res.loadIconBitmap(cb);
+                res.loadBitmapAsync(cb);
             }
             else if(!showSelectedImage)
             {

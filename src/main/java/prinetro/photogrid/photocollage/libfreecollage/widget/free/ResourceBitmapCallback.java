@@ -32,7 +32,7 @@ class ResourceBitmapCallback implements FilterResultListener {
      * also null, the thumbnail is left as it was.
      */
     @Override
-    public void onBitmapLoaded(Bitmap bitmap) {
+    public void onResult(Bitmap bitmap) {
         Bitmap processedBitmap = bitmap;
         if (processedBitmap == null) {
             GpuFilteredImageRes gpuRes = (GpuFilteredImageRes) resource;

@@ -10,7 +10,7 @@ import android.widget.SeekBar;
 
 import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.common.edit.BgEditable;
-import prinetro.photogrid.photocollage.insta.lib.view.image.BMIgnoreRecycleImageView;
+import prinetro.photogrid.photocollage.view.widget.NoRecycleImageView;
 
 public class ViewBgImageBlur extends RelativeLayout implements BgEditable{
   private Context context;
@@ -19,7 +19,7 @@ public class ViewBgImageBlur extends RelativeLayout implements BgEditable{
 
     SeekBar seekBar;
 
-    private BMIgnoreRecycleImageView blurImage;
+    private NoRecycleImageView blurImage;
 
     private View addImageView;
 
@@ -44,7 +44,7 @@ public class ViewBgImageBlur extends RelativeLayout implements BgEditable{
         seekBar = (SeekBar) findViewById(R.id.bu);
         seekBar.setOnSeekBarChangeListener(new BlurSeekBarListener(this));
 
-        blurImage = (BMIgnoreRecycleImageView) findViewById(R.id.kt);
+        blurImage = (NoRecycleImageView) findViewById(R.id.kt);
         blurImage.setOnClickListener(new BlurImageClickListener(this));
 
         addImageView = findViewById(R.id.kn);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.common.callback.BackgroundCallback;
-import prinetro.photogrid.photocollage.core.util.display.DisplayUtil;
+import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 
 public class ViewFreeCommonBar extends RelativeLayout implements BackgroundCallback
 {

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.common.editable.BgEditable;
+import prinetro.photogrid.photocollage.common.edit.BgEditable;
 import prinetro.photogrid.photocollage.insta.instatextview.labelview.BMEditLabelView;
 import prinetro.photogrid.photocollage.insta.instatextview.labelview.BMListLabelView;
 import prinetro.photogrid.photocollage.insta.instatextview.labelview.LabelPagerAdapter;

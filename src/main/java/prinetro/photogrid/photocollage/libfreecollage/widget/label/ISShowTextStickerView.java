@@ -6,9 +6,9 @@ import android.graphics.Matrix;
 import android.util.AttributeSet;
 import android.view.View;
 
-import prinetro.photogrid.photocollage.base.core.sticker.model.StickerHelper;
+import prinetro.photogrid.photocollage.base.common.image.sticker.StickerHelper;
 import prinetro.photogrid.photocollage.common.callback.BackgroundCallback;
-import prinetro.photogrid.photocollage.common.editable.BgEditable;
+import prinetro.photogrid.photocollage.common.edit.BgEditable;
 import prinetro.photogrid.photocollage.insta.instatextview.textview.BMShowTextStickerView;
 
 public class ISShowTextStickerView extends BMShowTextStickerView implements BackgroundCallback, BgEditable {

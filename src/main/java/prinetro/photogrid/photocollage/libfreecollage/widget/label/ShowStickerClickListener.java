@@ -37,6 +37,6 @@ class ShowStickerClickListener implements View.OnClickListener {
             listView.instaTextView.closeListLabelView();
         }
 
-        listView.instaTextView.finishEditing();
+        listView.instaTextView.onEditCompleted();
     }
 }

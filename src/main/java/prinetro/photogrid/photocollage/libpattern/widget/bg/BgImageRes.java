@@ -48,13 +48,13 @@ public class BgImageRes extends BMWBImageRes implements ActionHandler {
         }
         if (imageType == BMWBRes.LocationType.RES) {
             if (bitmapCallback != null) {
-                bitmap = BitmapLoader.loadBitmap(getResources(), imageName);
+                bitmap = BitmapLoader.loadBitmap(getResources(), imageFileName);
             } else {
                 return;
             }
         } else if (imageType == BMWBRes.LocationType.ASSERT) {
             if (bitmapCallback != null) {
-                bitmap = BitmapLoader.loadBitmap(getResources(), imageName);
+                bitmap = BitmapLoader.loadBitmap(getResources(), imageFileName);
             } else {
                 return;
             }
@@ -81,11 +81,11 @@ public class BgImageRes extends BMWBImageRes implements ActionHandler {
     }
 
     @Override
-    public Bitmap getImageBitmap() {
+    public Bitmap getLocalImageBitmap() {
         if (imageType == LocationType.CACHE) {
             return decodeSampledBitmap(context, getImagePath(), 1);
         } else {
-            return super.getImageBitmap();
+            return super.getLocalImageBitmap();
         }
     }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.action.ActionHandler;
-import prinetro.photogrid.photocollage.base.core.material.data.MaterialInfo;
+import prinetro.photogrid.photocollage.base.common.material.model.MaterialInfo;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
-import prinetro.photogrid.photocollage.insta.lib.resource.ColorRes;
+import prinetro.photogrid.photocollage.insta.lib.resource.BMWBColorRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.provider.BMWBResProvider;
 import prinetro.photogrid.photocollage.editor.callback.PhotoEditCallback;
 
@@ -71,11 +71,11 @@ public class BgResourceList implements BMWBResProvider, PhotoEditCallback, Actio
      * Builds a colour resource from a name and a colour resource id, bound to the context given to
      * the constructor.
      */
-    protected ColorRes createResource(String name, int id) {
-        ColorRes res = new ColorRes();
+    protected BMWBColorRes createResource(String name, int id) {
+        BMWBColorRes res = new BMWBColorRes();
         res.setContext(context);
         res.setName(name);
-        res.setColorResId(id);
+        res.setColorId(id);
         return res;
     }
 

@@ -9,9 +9,9 @@ import android.widget.FrameLayout;
 
 import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.action.ActionHandler;
-import prinetro.photogrid.photocollage.base.core.activity.BaseActivity;
-import prinetro.photogrid.photocollage.base.core.material.data.cache.ProjectCache;
-import prinetro.photogrid.photocollage.insta.lib.onlinestore.activity.StoreCategory;
+import prinetro.photogrid.photocollage.base.common.activity.BaseActivity;
+import prinetro.photogrid.photocollage.base.common.material.model.cache.ProjectCache;
+import prinetro.photogrid.photocollage.insta.lib.onlinestore.activity.StoreResourceType;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.widget.ResourceAdapter;
 import prinetro.photogrid.photocollage.insta.viewpagerindicator.PCPCirclePageIndicator;
@@ -42,7 +42,7 @@ public class ViewbgBar extends FrameLayout implements PhotoEditCallback, ActionH
         viewPager = (ViewPager) findViewById(R.id.tg);
         pageIndicator = (PCPCirclePageIndicator) findViewById(R.id.me);
         actionButton = findViewById(R.id.a2s);
-        ProjectCache.init(getContext(), StoreCategory.BACKGROUND);
+        ProjectCache.init(getContext(), StoreResourceType.BACKGROUND);
         actionButton.setOnClickListener(new ActionClickListener(this));
         findViewById(R.id.jq).setOnClickListener(new BarClickListener(this));
         setStickerAdapter(0);

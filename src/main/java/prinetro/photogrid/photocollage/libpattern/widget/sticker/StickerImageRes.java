@@ -51,23 +51,23 @@ public class StickerImageRes extends BMWBImageRes {
         // A null type reports failure, and no branch below matches it.
         if (iconType == null) {
             if (callback != null)
-                callback.onFailed();
+                callback.onLoadFailed();
         }
         // RES and ASSERT both load through the asset loader. CACHE decodes before the
         // null-callback check.
         if (iconType == BMWBRes.LocationType.RES) {
             if (callback == null)
                 return;
-            callback.onLoaded(BitmapLoader3.loadAsset(getResources(), iconFileName));
+            callback.onBitmapLoaded(BitmapLoader3.loadAsset(getResources(), iconFileName));
         } else if (iconType == BMWBRes.LocationType.ASSERT) {
             if (callback == null)
                 return;
-            callback.onLoaded(BitmapLoader3.loadAsset(getResources(), iconFileName));
+            callback.onBitmapLoaded(BitmapLoader3.loadAsset(getResources(), iconFileName));
         } else if (iconType == BMWBRes.LocationType.CACHE) {
             Bitmap bitmap = decodeFile(context, getIconFileName(), 1);
             if (callback == null)
                 return;
-            callback.onLoaded(bitmap);
+            callback.onBitmapLoaded(bitmap);
         }
     }
 

@@ -3,20 +3,20 @@ package prinetro.photogrid.photocollage.libsquare.widget.label;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import prinetro.photogrid.photocollage.insta.lib.text.BMTextStickerView;
+import prinetro.photogrid.photocollage.insta.instatextview.textview.BMShowTextStickerView;
 
 @SuppressWarnings("unused")
-public class ISShowTextStickerView extends BMTextStickerView {
+public class ISShowTextStickerView extends BMShowTextStickerView {
 
     public ISShowTextStickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     @Override
-    public void dispose() {
+    public void release() {
         // Requests a collection after the parent has disposed; System.gc is only a hint to the
         // runtime.
-        super.dispose();
+        super.release();
         System.gc();
     }
 

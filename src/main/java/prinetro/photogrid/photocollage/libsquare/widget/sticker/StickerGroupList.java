@@ -2,7 +2,7 @@ package prinetro.photogrid.photocollage.libsquare.widget.sticker;
 
 import android.content.Context;
 
-import prinetro.photogrid.photocollage.core.lib.material.data.MaterialInfo;
+import prinetro.photogrid.photocollage.base.common.material.model.MaterialInfo;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.provider.BMWBResProvider;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import prinetro.photogrid.photocollage.core.lib.bitmap.BitmapLoader3;
+import prinetro.photogrid.photocollage.base.common.bitmap.BitmapLoader3;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBImageRes;
 
 import java.io.FileInputStream;
@@ -37,7 +37,7 @@ public class StickerImageRes extends BMWBImageRes {
      * the callback.
      */
     @Override
-    public void getImageBitmap(Context context, final BitmapCallback callBack) {
+    public void loadImageBitmap(Context context, final BitmapCallback callBack) {
         if (null == imageType) {
             if (null != callBack) {
                 callBack.onLoadFailed();

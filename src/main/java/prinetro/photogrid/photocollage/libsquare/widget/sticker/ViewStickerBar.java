@@ -10,8 +10,8 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.core.lib.activity.BaseActivity;
-import prinetro.photogrid.photocollage.core.lib.material.data.cache.ProjectCache;
+import prinetro.photogrid.photocollage.base.common.activity.BaseActivity;
+import prinetro.photogrid.photocollage.base.common.material.model.cache.ProjectCache;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.provider.BMWBResProvider;
 import prinetro.photogrid.photocollage.insta.lib.resource.widget.BMWBHorizontalListView;

@@ -3,6 +3,8 @@ package prinetro.photogrid.photocollage.libsticker.stickervertical.sticker;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import prinetro.photogrid.photocollage.application.BackgroundExecutor;
+
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -130,7 +132,7 @@ public abstract class DiskCache {
             // poll returns null on an empty queue, which clears active so the next execute starts
             // a task again.
             if ((this.active = this.tasks.poll()) != null) {
-                TaskExecutor.getExecutor().execute(this.active);
+                BackgroundExecutor.getExecutor().execute(this.active);
             }
 
         }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
-import prinetro.photogrid.photocollage.libsticker.stickervertical.interfaces.PageIndicator;
+import prinetro.photogrid.photocollage.insta.viewpagerindicator.PageIndicator;
 
 public class PCPHomeTopViewPagerIndicator extends FrameLayout implements PageIndicator {
     private ViewGroup container;

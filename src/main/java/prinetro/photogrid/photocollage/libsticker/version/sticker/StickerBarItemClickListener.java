@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import prinetro.photogrid.photocollage.common.util.prefs.PrefsHelper;
+import prinetro.photogrid.photocollage.base.common.util.PrefsHelper;
 import prinetro.photogrid.photocollage.online.sticker.download.StickerKeys;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.libsticker.version.sticker2.StickerItem;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.common.util.prefs.PrefsHelper;
+import prinetro.photogrid.photocollage.base.common.util.PrefsHelper;
 import prinetro.photogrid.photocollage.online.sticker.download.StickerKeys;
 import prinetro.photogrid.photocollage.action.ActionListener;
 

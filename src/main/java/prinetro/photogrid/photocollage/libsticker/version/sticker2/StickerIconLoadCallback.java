@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.insta.lib.onlineImage.loader.ImageLoadCallback;
+import prinetro.photogrid.photocollage.insta.lib.onlineImage.loader.OnImageLoadListener;
 
 /**
  * Puts the loaded bitmap into the view captured at request time. On error it shows a long toast
  * using the sticker's context.
  */
-class StickerIconLoadCallback implements ImageLoadCallback {
+class StickerIconLoadCallback implements OnImageLoadListener {
     final StickerItem sticker;
     final ImageView imageView;
 
@@ -26,7 +26,7 @@ class StickerIconLoadCallback implements ImageLoadCallback {
     }
 
     @Override
-    public void onImageError(Exception e) {
+    public void onImageLoadFailed(Exception e) {
         Toast.makeText(this.sticker.context, this.sticker.context.getString(R.string.j3), Toast.LENGTH_LONG).show();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.util.Log;
 
-import prinetro.photogrid.photocollage.common.util.prefs.PrefsHelper;
+import prinetro.photogrid.photocollage.base.common.util.PrefsHelper;
 import prinetro.photogrid.photocollage.online.sticker.download.StickerDownloader;
 import prinetro.photogrid.photocollage.online.sticker.download.StickerKeys;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;

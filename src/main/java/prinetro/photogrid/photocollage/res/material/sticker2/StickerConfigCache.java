@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import prinetro.photogrid.photocollage.application.BackgroundExecutor;
-import prinetro.photogrid.photocollage.application.BackgroundExecutor.PCPMainThreadExecutor;
+import prinetro.photogrid.photocollage.application.BackgroundExecutor.MainThreadExecutor;
 import prinetro.photogrid.photocollage.res.material.cache.DiskCache;
 import prinetro.photogrid.photocollage.res.material.bean.PCPStickerGroup;
 import prinetro.photogrid.photocollage.res.material.download.IconDownloader;
@@ -94,7 +94,7 @@ public class StickerConfigCache extends DiskCache {
 
                 if (callback != null) {
                     NotifyLoadedTask task = new NotifyLoadedTask(this, callback);
-                    PCPMainThreadExecutor.getInstance().execute(task);
+                    MainThreadExecutor.getInstance().execute(task);
                 }
                 return;
             } catch (JSONException e) {
@@ -102,14 +102,14 @@ public class StickerConfigCache extends DiskCache {
                 clear();
                 if (callback != null) {
                     NotifyErrorTask task = new NotifyErrorTask(this, callback);
-                    PCPMainThreadExecutor.getInstance().execute(task);
+                    MainThreadExecutor.getInstance().execute(task);
                 }
                 return;
             }
         }
         if (callback != null) {
             NotifyErrorTask2 task = new NotifyErrorTask2(this, callback);
-            PCPMainThreadExecutor.getInstance().execute(task);
+            MainThreadExecutor.getInstance().execute(task);
         }
     }
 

@@ -3,7 +3,7 @@ package prinetro.photogrid.photocollage.res.material.sticker2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import prinetro.photogrid.photocollage.application.BackgroundExecutor.PCPMainThreadExecutor;
+import prinetro.photogrid.photocollage.application.BackgroundExecutor.MainThreadExecutor;
 import prinetro.photogrid.photocollage.res.material.cache.DiskCache;
 import prinetro.photogrid.photocollage.res.material.bean.PCPStickerGroup;
 import prinetro.photogrid.photocollage.res.material.download.IconDownloader;
@@ -51,7 +51,7 @@ class StickerDownloadTask implements Runnable {
                 downloader.download(group.getStickers_zip(), zipPath, zipCallback);
             } catch (Exception e) {
                 DownloadErrorTask errorHandler = new DownloadErrorTask(this);
-                PCPMainThreadExecutor.getInstance().execute(errorHandler);
+                MainThreadExecutor.getInstance().execute(errorHandler);
             }
         }
 

@@ -1,6 +1,6 @@
 package prinetro.photogrid.photocollage.res.material.sticker2;
 
-import prinetro.photogrid.photocollage.application.BackgroundExecutor.PCPMainThreadExecutor;
+import prinetro.photogrid.photocollage.application.BackgroundExecutor.MainThreadExecutor;
 import prinetro.photogrid.photocollage.unzip.ZipUtils;
 
 /**
@@ -20,6 +20,6 @@ class ZipExtractTask implements Runnable {
         ZipUtils.unzip(owner.zipPath, owner.materialPath);
         owner.owner.owner.deleteSubdirs(owner.materialPath);
         DownloadCompleteTask task = new DownloadCompleteTask(this);
-        PCPMainThreadExecutor.getInstance().execute(task);
+        MainThreadExecutor.getInstance().execute(task);
     }
 }

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.ProgressBar;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.lib.bitmap.asset.BitmapLoader3;
+import prinetro.photogrid.photocollage.base.common.bitmap.BitmapLoader3;
 import prinetro.photogrid.photocollage.view.widget.ArcImageView;
 
 import java.util.Timer;

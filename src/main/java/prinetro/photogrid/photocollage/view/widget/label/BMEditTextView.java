@@ -22,6 +22,7 @@ import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 import prinetro.photogrid.photocollage.insta.instatextview.edit.FontGridAdapter;
 import prinetro.photogrid.photocollage.insta.instatextview.edit.PCP_TextFixedView;
 import prinetro.photogrid.photocollage.insta.instatextview.textview.BMInstaTextView;
+import prinetro.photogrid.photocollage.insta.instatextview.textview.BM_BasicColorView;
 import prinetro.photogrid.photocollage.insta.instatextview.textview.BM_BasicShadowView;
 import prinetro.photogrid.photocollage.insta.instatextview.textview.BM_BasicStokeView;
 import prinetro.photogrid.photocollage.insta.instatextview.utils.BMSelectorImageView;
@@ -216,8 +217,8 @@ public class BMEditTextView extends FrameLayout {
 	 */
 	public void flushInstaTextView() {
 		if (this.instaTextView != null) {
-			this.instaTextView.refresh();
-			this.instaTextView.endEdit();
+			this.instaTextView.refreshView();
+			this.instaTextView.onEditCompleted();
 		}
 	}
     
@@ -257,7 +258,7 @@ public class BMEditTextView extends FrameLayout {
 			this.editing = true;
 			this.keyButton.setSelected(true);
 			refreshStylePanels();
-			if (!fixedTextView.isShowCaretFlag()) {
+			if (!fixedTextView.isShowCaret()) {
 				this.fixedTextView.setShowCaretFlag(true);
 			}
 			invalidate();
@@ -290,7 +291,7 @@ public class BMEditTextView extends FrameLayout {
 		this.fixedTextView.setTextDrawer(null);
 		this.instaTextView.applyTextDrawer(drawer);
 		if (this.instaTextView != null) {
-			this.instaTextView.refresh();
+			this.instaTextView.refreshView();
 		}
 	}
 

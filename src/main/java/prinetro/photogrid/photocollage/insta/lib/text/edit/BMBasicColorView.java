@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 
 import prinetro.photogird.photocollage.R;
+import prinetro.photogrid.photocollage.insta.instatextview.edit.ColorGridAdapter;
+import prinetro.photogrid.photocollage.insta.instatextview.edit.PCP_TextFixedView;
 import prinetro.photogrid.photocollage.insta.lib.widget.colorgallery.BMColorGalleryView;
 import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 
@@ -21,7 +23,7 @@ public class BMBasicColorView extends FrameLayout {
 
 	ColorGridAdapter colorAdapter;
 
-	private BMTextFixedView textFixedView;
+	private PCP_TextFixedView textFixedView;
 
 	private GridView colorGridView;
 
@@ -71,7 +73,7 @@ public class BMBasicColorView extends FrameLayout {
 	 * Until this is called, the grid has no adapter and the gallery has no listener, so color
 	 * picks reach no text view.
 	 */
-	public void setColorListener(BMTextFixedView textFixedView) {
+	public void setColorListener(PCP_TextFixedView textFixedView) {
 		this.textFixedView = textFixedView;
 
 		this.colorAdapter = new ColorGridAdapter(getContext(), textFixedView);

@@ -9,7 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.insta.lib.text.util.BMSelectorImageView;
+import prinetro.photogrid.photocollage.insta.instatextview.edit.PCP_TextFixedView;
+import prinetro.photogrid.photocollage.insta.instatextview.utils.BMSelectorImageView;
 import prinetro.photogrid.photocollage.insta.lib.widget.colorgallery.BMColorGalleryView;
 import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 
@@ -26,8 +27,8 @@ public class BMBasicShadowView extends FrameLayout {
 	 * Assigned by setFixedView, which also attaches the shadow color listener. textFixedView below
 	 * is set separately and is only stored.
 	 */
-	BMTextFixedView fixedView;
-	private BMTextFixedView textFixedView;
+	PCP_TextFixedView fixedView;
+	private PCP_TextFixedView textFixedView;
 
 	BMColorGalleryView colorGalleryView;
 	protected boolean selectionLocked;
@@ -212,11 +213,11 @@ public class BMBasicShadowView extends FrameLayout {
 		noShadowButton = (LinearLayout) view.findViewById(R.id.cz);
 	}
 
-	public BMTextFixedView getFixedView() {
+	public PCP_TextFixedView getFixedView() {
 		return this.fixedView;
 	}
 
-	public BMTextFixedView getTextFixedView() {
+	public PCP_TextFixedView getTextFixedView() {
 		return this.textFixedView;
 	}
 
@@ -230,12 +231,12 @@ public class BMBasicShadowView extends FrameLayout {
 	 * The gallery has no listener until this runs. The listener is built from this panel, not from
 	 * the text view passed in.
 	 */
-	public void setFixedView(BMTextFixedView textFixedView) {
+	public void setFixedView(PCP_TextFixedView textFixedView) {
 		this.fixedView = textFixedView;
 		this.colorGalleryView.setListener(new ShadowColorListener(this));
 	}
 
-	public void setTextFixedView(BMTextFixedView textFixedView) {
+	public void setTextFixedView(PCP_TextFixedView textFixedView) {
 		this.textFixedView = textFixedView;
 	}
 }

@@ -18,19 +18,21 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.insta.lib.text.draw.BMTextDrawer;
-import prinetro.photogrid.photocollage.insta.lib.text.util.BMSelectorImageView;
+import prinetro.photogrid.photocollage.insta.lib.text.BMTextDrawer;
+import prinetro.photogrid.photocollage.insta.instatextview.edit.PCP_TextFixedView;
+import prinetro.photogrid.photocollage.insta.instatextview.textview.BM_BasicStokeView;
+import prinetro.photogrid.photocollage.insta.instatextview.utils.BMSelectorImageView;
 import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 
 /**
- * Text editor built around BMTextFixedView. Its tabs switch between the list, panel frame and
+ * Text editor built around PCP_TextFixedView. Its tabs switch between the list, panel frame and
  * align panel, and the done tab ends editing.
  */
 public class BMEditTextView extends FrameLayout {
 	private Handler handler = new Handler();
 	FrameLayout contentFrame;
 	FrameLayout captionFrame;
-	BMTextFixedView textFixedView;
+	PCP_TextFixedView textFixedView;
 
 	private SeekBar sizeSeekBar;
 
@@ -98,7 +100,7 @@ public class BMEditTextView extends FrameLayout {
 		this.basicColorView = ((BMBasicColorView) findViewById(R.id.b9));
 		// The field is declared at the end of the class. It must be assigned here before
 		// setFixedView is called on it below.
-		this.basicStokeView = ((BMBasicStokeView) findViewById(R.id.bc));
+		this.basicStokeView = ((BM_BasicStokeView) findViewById(R.id.bc));
 		// The shadow panel receives the text view twice: here only stored, and again through
 		// setFixedView, which also attaches its color listener.
 		this.basicShadowView.setTextFixedView(this.textFixedView);
@@ -143,7 +145,7 @@ public class BMEditTextView extends FrameLayout {
 		this.doneTab = ((LinearLayout) findViewById(R.id.c9));
 		this.listView = ((ListView) findViewById(R.id.hy));
 
-		textFixedView = ((BMTextFixedView) findViewById(R.id.fc));
+		textFixedView = ((PCP_TextFixedView) findViewById(R.id.fc));
 
 		keyIcon = ((BMSelectorImageView) findViewById(R.id.jw));
 		keyIcon.setImgPath("text/text_ui/pcp_insta_text_key.png");
@@ -312,11 +314,11 @@ public class BMEditTextView extends FrameLayout {
 	public void setVisibility(int paramInt) {
 		super.setVisibility(paramInt);
 		if (paramInt == View.VISIBLE) {
-			this.textFixedView.onShown();
+			this.textFixedView.onShow();
 			resetSelectors();
 		} else if (paramInt == View.INVISIBLE) {
-			this.textFixedView.onHidden();
-			// Called after onHidden, so the basic-tab bitmaps are recycled only once the text view
+			this.textFixedView.onHide();
+			// Called after onHide, so the basic-tab bitmaps are recycled only once the text view
 			// has been told it is hidden.
 			recycleImage(boldIcon);
 			recycleImage(colorIcon);
@@ -341,5 +343,5 @@ public class BMEditTextView extends FrameLayout {
 		public abstract void onDrawerChanged(BMTextDrawer textDrawer);
 	}
 
-	BMBasicStokeView basicStokeView;
+	BM_BasicStokeView basicStokeView;
 }

@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 
 import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.app.settings.ProSettings;
-import prinetro.photogrid.photocollage.base.core.activity.BaseActivity;
-import prinetro.photogrid.photocollage.base.core.material.model.manager.ProjectCache;
+import prinetro.photogrid.photocollage.base.common.activity.BaseActivity;
+import prinetro.photogrid.photocollage.base.common.material.model.cache.ProjectCache;
 import prinetro.photogrid.photocollage.insta.lib.onlinestore.activity.StoreResourceType;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.provider.BMWBResProvider;

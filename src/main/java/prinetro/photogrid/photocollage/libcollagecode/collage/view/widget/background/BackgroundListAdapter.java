@@ -18,7 +18,7 @@ import android.widget.TextView;
 import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
-import prinetro.photogrid.photocollage.insta.lib.resource.ColorRes;
+import prinetro.photogrid.photocollage.insta.lib.resource.BMWBColorRes;
 import prinetro.photogrid.photocollage.insta.lib.view.image.BMBorderImageView;
 import prinetro.photogrid.photocollage.libcollagecode.collage.resource.background.BitmapBackgroundRes;
 import prinetro.photogrid.photocollage.libcollagecode.collage.resource.background.GradientBackgroundRes;
@@ -180,8 +180,8 @@ public class BackgroundListAdapter extends BaseAdapter {
             holder.bitmap = bitmapBackgroundRes.getIconBitmap();
 
             holder.image.setImageBitmap(holder.bitmap);
-        } else if (bmwbRes instanceof ColorRes) {
-            ColorRes colorRes = (ColorRes) bmwbRes;
+        } else if (bmwbRes instanceof BMWBColorRes) {
+            BMWBColorRes colorRes = (BMWBColorRes) bmwbRes;
             holder.image.setImageBitmap(null);
             holder.container.getLayoutParams().height = this.itemHeight;
             holder.container.getLayoutParams().width = this.itemWidth + this.itemSpacing;
@@ -197,12 +197,12 @@ public class BackgroundListAdapter extends BaseAdapter {
             holder.image.setLayoutParams(layoutParams);
             holder.image.setImageBitmap(null);
             // A color equal to R.color.o5 gets a 1 dp border in R.color.ct.
-            if (this.context.getResources().getColor(R.color.o5) == colorRes.getColor()) {
+            if (this.context.getResources().getColor(R.color.o5) == colorRes.getColorValue()) {
                 holder.image.setShowBorder(true);
                 holder.image.setBorderColor(this.context.getResources().getColor(R.color.ct));
                 holder.image.setBorderWidth(DisplayUtil.dip2px(this.context, 1.0f));
             }
-            ColorDrawable colorDrawable = new ColorDrawable(colorRes.getColor());
+            ColorDrawable colorDrawable = new ColorDrawable(colorRes.getColorValue());
             // The view may not be laid out yet, so these bounds can be 0. View resizes its
             // background to its own size when drawing.
             colorDrawable.setBounds(0, 0, holder.image.getWidth(), holder.image.getHeight());

@@ -1,13 +1,13 @@
 package prinetro.photogrid.photocollage.libcollagecode.collage.view.widget.collage;
 
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
-import prinetro.photogrid.photocollage.insta.lib.resource.view.ResourceViewListener;
+import prinetro.photogrid.photocollage.insta.lib.resource.view.OnResourceSelectedListener;
 
 /**
  * Relays resource picks from a resource list to the owning editor bar's listener, passing all four
  * arguments through unchanged.
  */
-class EditorBarCallbackAdapter implements ResourceViewListener {
+class EditorBarCallbackAdapter implements OnResourceSelectedListener {
     final ViewTemplatePhotoEditorBar editorBar;
 
     EditorBarCallbackAdapter(ViewTemplatePhotoEditorBar viewTemplatePhotoEditorBar) {

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
-import prinetro.photogrid.photocollage.insta.lib.resource.manager.BMWBResProvider;
+import prinetro.photogrid.photocollage.insta.lib.resource.provider.BMWBResProvider;
 import prinetro.photogrid.photocollage.insta.lib.resource.widget.BMWBHorizontalListView;
 import prinetro.photogrid.photocollage.insta.lib.resource.widget.ResourceAdapter;
 

@@ -14,7 +14,7 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.base.common.screen.DisplayUtil;
+import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.view.image.BMBorderImageView;
 import prinetro.photogrid.photocollage.libcollagecode.collage.resource.background.GradientBackgroundRes;

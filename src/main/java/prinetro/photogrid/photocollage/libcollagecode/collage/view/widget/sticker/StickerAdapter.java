@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.libcollagecode.collage.view.PCPBorderImageView;
-import prinetro.photogrid.photocollage.lib.util.screen.DisplayUtil;
+import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;

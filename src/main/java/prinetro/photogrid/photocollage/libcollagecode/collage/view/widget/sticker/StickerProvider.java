@@ -2,7 +2,7 @@ package prinetro.photogrid.photocollage.libcollagecode.collage.view.widget.stick
 
 import android.content.Context;
 
-import prinetro.photogrid.photocollage.lib.util.file.cache.project.ProjectCache;
+import prinetro.photogrid.photocollage.base.common.material.model.cache.ProjectCache;
 
 /**
  * The type only affects getStickerCount.

@@ -1,0 +1,7 @@
+package prinetro.photogrid.photocollage.config;
+
+/**
+ * Marks a screen or holder that takes configuration.
+ */
+public interface Configurable {
+}

@@ -1,0 +1,32 @@
+package prinetro.photogrid.photocollage.insta.instatextview.edit;
+
+import android.view.View;
+
+/**
+ * Shows the shadow and alignment panel of the basic tab.
+ */
+class ShadowTabClick implements View.OnClickListener {
+    final PCPEditTextView editView;
+    final View colorTab;
+    final View strokeTab;
+    final View shadowTab;
+
+    ShadowTabClick(PCPEditTextView editView, View colorTab, View strokeTab, View shadowTab) {
+        this.editView = editView;
+        this.colorTab = colorTab;
+        this.strokeTab = strokeTab;
+        this.shadowTab = shadowTab;
+    }
+
+    @Override
+    public void onClick(View view) {
+        colorTab.setSelected(false);
+        strokeTab.setSelected(false);
+        shadowTab.setSelected(false);
+        shadowTab.setSelected(true);
+        editView.colorView.setVisibility(View.GONE);
+        editView.strokeView.setVisibility(View.GONE);
+        editView.shadowView.setVisibility(View.GONE);
+        editView.shadowView.setVisibility(View.VISIBLE);
+    }
+}

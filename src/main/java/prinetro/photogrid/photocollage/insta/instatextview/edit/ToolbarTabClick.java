@@ -1,0 +1,24 @@
+package prinetro.photogrid.photocollage.insta.instatextview.edit;
+
+import android.view.View;
+
+import prinetro.photogrid.photocollage.insta.lib.text.BMTextDrawer;
+
+/**
+ * The tab of the done button: hands the edited text back to the text view and ends editing.
+ */
+class ToolbarTabClick implements View.OnClickListener {
+    final PCPEditTextView2 editView;
+
+    ToolbarTabClick(PCPEditTextView2 editView) {
+        this.editView = editView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        BMTextDrawer drawer = editView.textFixedView.getTextDrawer();
+        editView.hideEditor();
+        editView.clearTextDrawer(drawer);
+        editView.refresh();
+    }
+}

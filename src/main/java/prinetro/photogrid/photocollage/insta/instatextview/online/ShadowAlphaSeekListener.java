@@ -1,0 +1,30 @@
+package prinetro.photogrid.photocollage.insta.instatextview.online;
+
+import android.widget.SeekBar;
+
+/**
+ * The bar runs against the text alpha: progress 0 is opaque.
+ */
+class ShadowAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
+    final BM_OnlineBasicShadowView owner;
+
+    ShadowAlphaSeekListener(BM_OnlineBasicShadowView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (owner.fixedView != null && owner.fixedView.getTextDrawer() != null) {
+            owner.fixedView.getTextDrawer().setTextAlpha(255 - progress);
+            owner.fixedView.invalidate();
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

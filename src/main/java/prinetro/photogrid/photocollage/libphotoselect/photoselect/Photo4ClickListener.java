@@ -1,0 +1,23 @@
+package prinetro.photogrid.photocollage.libphotoselect.photoselect;
+
+import android.view.View;
+
+import prinetro.photogrid.photocollage.insta.lib.service.BMImageMediaItem;
+
+/**
+ * Photo slot 4 of the big ad cell: a tap picks its photo.
+ */
+class Photo4ClickListener implements View.OnClickListener {
+    final LibPhotoGalleryAdapter adapter;
+    final BMImageMediaItem item;
+
+    Photo4ClickListener(LibPhotoGalleryAdapter adapter, BMImageMediaItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.clickListener.onPhotoClick(item);
+    }
+}

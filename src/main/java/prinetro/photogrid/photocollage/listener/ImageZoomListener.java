@@ -1,0 +1,7 @@
+package prinetro.photogrid.photocollage.listener;
+
+/**
+ * Marks a listener of the zoomable image view.
+ */
+public interface ImageZoomListener {
+}

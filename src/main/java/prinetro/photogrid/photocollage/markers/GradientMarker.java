@@ -1,0 +1,7 @@
+package prinetro.photogrid.photocollage.markers;
+
+/**
+ * Marks a gradient background.
+ */
+public interface GradientMarker {
+}
