@@ -94,7 +94,7 @@ public class PCPHomeActivity extends AppCompatActivity {
     }
 
     void openSingle() {
-        openWithPhotos(new Intent().setClassName(this, "prinetro.photogrid.photocollage.activity.PCPSinglePhotoSelectorActivitDASFAadsay"));
+        openWithPhotos(new Intent(this, PCPPhotoSelectorActivity.class));
     }
 
     void openPattern() {

@@ -32,7 +32,6 @@ import adkit.core.api.AdLoader;
 import adkit.core.api.AdSession;
 import bgkit.core.res.source.BackgroundSource;
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.activity.snap.ISShowTextStickerView;
 import prinetro.photogrid.photocollage.application.PhotoCollageProApplication;
 import prinetro.photogrid.photocollage.base.common.activity.BaseActivity;
 import prinetro.photogrid.photocollage.base.core.bitmap.BitmapLoader;
@@ -70,6 +69,7 @@ import prinetro.photogrid.photocollage.view.filterbar.SquareUILidowFilterView;
 import prinetro.photogrid.photocollage.view.imagezoom.ImageViewTouchBase;
 import prinetro.photogrid.photocollage.view.widget.SquareEditBarView;
 import prinetro.photogrid.photocollage.view.widget.crop.CropActivity;
+import prinetro.photogrid.photocollage.view.widget.label.ISShowTextStickerView;
 import prinetro.photogrid.photocollage.view.widget.label.InstaTextView2;
 
 import com.umeng.analytics.MobclickAgent;
@@ -83,7 +83,7 @@ public class PCPSquareActivity extends BaseActivity implements BitmapResultListe
     private CurveAdjustBar curveBar;
     AdSession adSession;
     private PCPSingleFitOpView singleFitView;
-    float fullScale;
+    float fullScale = 1.0F;
     private PCPShowMessage messageView;
     private SquareEditBarView editBar;
     private PCPSquareBgGroupBarNewView bgGroupBar;
@@ -140,7 +140,7 @@ public class PCPSquareActivity extends BaseActivity implements BitmapResultListe
     int selectedIndex = 0;
     boolean panelVisible = false;
     boolean cropEnabled = false;
-    private boolean shadowMode = false;
+    boolean shadowMode = false;
     boolean blurMode = false;
     boolean fitEnabled = false;
     private boolean initialized = false;
@@ -175,6 +175,14 @@ public class PCPSquareActivity extends BaseActivity implements BitmapResultListe
     float fitScaleY = 1.0F;
     BMWBRes bitmapMeta = null;
     int filterIndex = 0;
+    boolean rotationLocked = true;
+    boolean isOriginalFit = true;
+    boolean edited;
+    float savedRotation;
+    boolean savedFlipH;
+    boolean savedFlipV;
+    boolean saveSettingsOnExit;
+    Object settings;
 
     private class FitClick implements View.OnClickListener {
         private FitClick() {
@@ -189,6 +197,8 @@ public class PCPSquareActivity extends BaseActivity implements BitmapResultListe
     }
 
     class FilterClick implements View.OnClickListener {
+        final PCPSquareActivity activity = PCPSquareActivity.this;
+
         @Override
         public void onClick(View v) {
             AnalyticsHelper.logFunction(PCPSquareActivity.this, "filter");
@@ -274,6 +284,8 @@ public class PCPSquareActivity extends BaseActivity implements BitmapResultListe
     }
 
     class EditClick implements View.OnClickListener {
+        final PCPSquareActivity activity = PCPSquareActivity.this;
+
         @Override
         public void onClick(View v) {
             AnalyticsHelper.logFunction(PCPSquareActivity.this, "edit");
@@ -308,6 +320,7 @@ public class PCPSquareActivity extends BaseActivity implements BitmapResultListe
     }
 
     class AdjustClick implements View.OnClickListener {
+        final PCPSquareActivity activity = PCPSquareActivity.this;
         GPUImageFilter curFilter;
 
         AdjustClick() {
@@ -340,6 +353,7 @@ public class PCPSquareActivity extends BaseActivity implements BitmapResultListe
     }
 
     class BgGroupClick implements View.OnClickListener {
+        final PCPSquareActivity activity = PCPSquareActivity.this;
         boolean isFree = false;
 
         public BgGroupClick(boolean isFreeFit) {
@@ -393,8 +407,9 @@ public class PCPSquareActivity extends BaseActivity implements BitmapResultListe
             PCPSquareActivity.this.hideEditPanels(true);
             findViewById(R.id.ya).setVisibility(View.INVISIBLE);
             ((FrameLayout) findViewById(R.id.ya)).removeAllViews();
-            composeResult();
-            finishWithBitmap(resultBitmap);
+            if (composeResult()) {
+                finishWithBitmap(resultBitmap);
+            }
         }
     }
 
@@ -440,7 +455,7 @@ public class PCPSquareActivity extends BaseActivity implements BitmapResultListe
      * on the main looper, so they run after the layout requested here rather than inside this
      * call.
      */
-    private void setFitState(PCPFitView.FitState state) {
+    void setFitState(PCPFitView.FitState state) {
         pendingFitState = state;
         if (state == PCPFitView.FitState.ORIGINAL) {
             updateLayoutSize(true);
@@ -509,7 +524,7 @@ public class PCPSquareActivity extends BaseActivity implements BitmapResultListe
      * The shadow is 15 when enabled and 0 otherwise. The call also leaves blur mode and turns
      * straw off.
      */
-    private void applyShadow(boolean enabled) {
+    void applyShadow(boolean enabled) {
         if (enabled) {
             sizeView.setShadow(15);
         } else {
@@ -688,7 +703,7 @@ public class PCPSquareActivity extends BaseActivity implements BitmapResultListe
             // The last argument is true for portrait and square images, where the width is not
             // above the height.
             singleFitView = new PCPSingleFitOpView(this, fitState, fitScaleX, imageWidth > imageHeight ? false : true);
-            singleFitView.setOnSingleFitLayoutViewListener(new FitOpCallback(this));
+            singleFitView.setOnSingleFitLayoutViewListener(new SquareFitOpCallback(this));
             if (panelContainer.indexOfChild(singleFitView) < 0) {
                 panelContainer.addView(singleFitView);
                 findViewById(R.id.yb).setVisibility(4);
@@ -1149,6 +1164,42 @@ public class PCPSquareActivity extends BaseActivity implements BitmapResultListe
         stickerPanel.setVisibility(View.VISIBLE);
     }
 
+    /** The bottom bar comes back with every panel closed, or is hidden behind one. */
+    final void setMainBarVisible(boolean visible) {
+        if (visible) {
+            hideEditPanels(true);
+        } else {
+            findViewById(R.id.yb).setVisibility(View.INVISIBLE);
+        }
+    }
+
+    /**
+     * ORIGINAL chosen: the output keeps the photo's shape, the picture fills its own layout with
+     * touch and turning locked. Otherwise the photo sits on the canvas.
+     */
+    final void setOriginalSelected(boolean selected) {
+        fitToWidth = selected;
+        rotationLocked = selected;
+    }
+
+    final void setZoomAtOriginal(boolean atOriginal) {
+        if (atOriginal) {
+            zoomScale = 1.0F;
+        }
+    }
+
+    static void access$7900(PCPSquareActivity activity, boolean withAnim) {
+        activity.hideEditPanels(withAnim);
+    }
+
+    static void access$8400(PCPSquareActivity activity, boolean isFullScale) {
+        activity.updateLayoutSize(isFullScale);
+    }
+
+    static void access$9100(PCPSquareActivity activity, boolean isLocked) {
+        activity.setTouchLocked(isLocked);
+    }
+
     public void filterBitmap(Bitmap bmp) {
         try {
             BackgroundSource.prepare(bmp, new SquareEngineReadyListener(this));
@@ -1308,7 +1359,7 @@ public class PCPSquareActivity extends BaseActivity implements BitmapResultListe
         } else if (resultCode == 1638 || resultCode == 1640) {
             if (stickerView != null) {
                 stickerView.setNormalShow(false);
-                stickerView.refresh();
+                stickerView.reset();
             }
         }
     }
@@ -1464,10 +1515,10 @@ public class PCPSquareActivity extends BaseActivity implements BitmapResultListe
      * output uses the image's own dimensions. Otherwise it is a square whose side is the longer
      * source side, for example 1200 for a 1200x900 source.
      */
-    private void composeResult() {
+    private boolean composeResult() {
         if (sourceBitmap == null || sourceBitmap.isRecycled()) {
             Toast.makeText(getApplicationContext(), "Bitmap is null", Toast.LENGTH_SHORT).show();
-            return;
+            return false;
         }
         recycleBitmap(resultBitmap);
         if (fitToWidth) {
@@ -1478,7 +1529,7 @@ public class PCPSquareActivity extends BaseActivity implements BitmapResultListe
         }
         if (resultBitmap == null) {
             Toast.makeText(getApplicationContext(), "Bitmap is null", Toast.LENGTH_SHORT).show();
-            return;
+            return false;
         }
         Canvas canvas = new Canvas(resultBitmap);
         // Flags 3 are ANTI_ALIAS_FLAG and FILTER_BITMAP_FLAG, which smooth the text layer when it
@@ -1494,6 +1545,7 @@ public class PCPSquareActivity extends BaseActivity implements BitmapResultListe
                 tempBitmap.recycle();
             }
         }
+        return true;
     }
 
     /**

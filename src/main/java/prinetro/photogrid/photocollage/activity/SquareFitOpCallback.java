@@ -20,7 +20,7 @@ class SquareFitOpCallback implements PCPSingleFitOpView.FitOpCallback {
     activity.showStickerPanel();
     activity.pendingFitState = activity.fitState;
     activity.fitScaleY = activity.fitScaleX;
-    activity.updateFitState(activity.fitState);
+    activity.setFitState(activity.fitState);
     activity.setOriginalSelected(activity.isOriginalFit);
     activity.setZoomAtOriginal(activity.isOriginalFit);
   }

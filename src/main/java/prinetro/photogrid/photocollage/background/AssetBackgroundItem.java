@@ -18,13 +18,13 @@ public class AssetBackgroundItem extends BackgroundItem implements ActionCallbac
 
         // A null view or an empty path makes no request at all, so nothing changes on screen.
         if (view != null && !TextUtils.isEmpty(thumbnailPath)) {
-            RequestOptions options = new RequestOptions().b();
+            RequestOptions options = new RequestOptions().centerCrop();
             // The size is overridden only when both dimensions are positive; zero or a negative
             // value keeps Glide's own sizing.
             if (width > 0 && height > 0) {
                 options = (RequestOptions) options.override(width, height);
             }
-            Glide.b(view.getContext()).a("file:///android_asset/" + thumbnailPath).a(options).a(new ViewDrawableTarget(this, view));
+            Glide.with(view.getContext()).load("file:///android_asset/" + thumbnailPath).apply(options).into(new ViewDrawableTarget(this, view));
         }
     }
 
@@ -32,13 +32,13 @@ public class AssetBackgroundItem extends BackgroundItem implements ActionCallbac
     public void loadFullImage(View view, int width, int height, Bitmap bitmap) {
 
         if (view != null && !TextUtils.isEmpty(fullImagePath)) {
-            RequestOptions options = new RequestOptions().b();
+            RequestOptions options = new RequestOptions().centerCrop();
             if (width > 0 && height > 0) {
                 options = (RequestOptions) options.override(width, height);
             }
             // The full image loads into a view of any type, using the background when the view is
             // not an ImageView.
-            Glide.b(view.getContext()).a("file:///android_asset/" + fullImagePath).a(options).a(new FallbackBackgroundTarget(this, view));
+            Glide.with(view.getContext()).load("file:///android_asset/" + fullImagePath).apply(options).into(new FallbackBackgroundTarget(this, view));
         }
     }
 

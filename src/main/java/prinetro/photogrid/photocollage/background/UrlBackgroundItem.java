@@ -16,20 +16,20 @@ public class UrlBackgroundItem extends BackgroundItem{
     @Override
     public void loadThumbnail(View view, int width, int height, Bitmap bitmap) {
         // The view must be non-null, since its context is read without a check.
-        RequestOptions options = new RequestOptions().b();
+        RequestOptions options = new RequestOptions().centerCrop();
         // The size is overridden only when both dimensions are positive.
         if (width > 0 && height > 0) {
             options = (RequestOptions) options.override(width, height);
         }
-        Glide.b(view.getContext()).a(url).a(options).a(new DefaultImageTarget(this, view));
+        Glide.with(view.getContext()).load(url).apply(options).into(new DefaultImageTarget(this, view));
     }
     @Override
     public void loadFullImage(View view, int width, int height, Bitmap bitmap) {
-        RequestOptions options = new RequestOptions().b();
+        RequestOptions options = new RequestOptions().centerCrop();
         if (width > 0 && height > 0) {
             options = (RequestOptions) options.override(width, height);
         }
-        Glide.b(view.getContext()).a(url).a(options).a(new SelectedImageTarget(this, view));
+        Glide.with(view.getContext()).load(url).apply(options).into(new SelectedImageTarget(this, view));
     }
 
     /**

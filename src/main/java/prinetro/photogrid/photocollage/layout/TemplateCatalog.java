@@ -2224,18 +2224,18 @@ public class TemplateCatalog implements BMWBResProvider {
             this.templates.add(createFolderTemplate("g4p_21", "template/4/21/", 4, 1, "3", borderWidth, borderColor));
             this.templates.add(createFolderTemplate("g4p_22", "template/4/22/", 4, 1, "3", borderWidth, borderColor));
         } else if (type == 5) {
-            // Types 5 to 9 use a MultiPhotoTemplates instance, and types 10 to 15 use static
+            // Types 5 to 9 use a TemplateBuilder instance, and types 10 to 15 use static
             // helpers. Each receives this.templates right after the clear at the top. Whatever the
             // list holds afterwards is what getItem and getCount expose.
-            new MultiPhotoTemplates(this.context).addFivePhotoTemplates(this.templates, this.context, borderRadius, borderWidth, borderColor, 0);
+            new TemplateBuilder(this.context).addFivePhotoTemplates(this.templates, this.context, borderRadius, borderWidth, borderRadius, 0);
         } else if (type == 6) {
-            new MultiPhotoTemplates(this.context).addSixPhotoTemplates(this.templates, this.context, borderRadius, borderWidth, borderColor, 0);
+            new TemplateBuilder(this.context).addSixPhotoTemplates(this.templates, this.context, borderRadius, borderWidth, borderRadius, 0);
         } else if (type == 7) {
-            new MultiPhotoTemplates(this.context).addSevenPhotoTemplates(this.templates, this.context, borderRadius, borderWidth, borderColor, 0);
+            new TemplateBuilder(this.context).addSevenPhotoTemplates(this.templates, this.context, borderRadius, borderWidth, borderRadius, 0);
         } else if (type == 8) {
-            new MultiPhotoTemplates(this.context).addEightPhotoTemplates(this.templates, this.context, borderRadius, borderWidth, borderColor, 0);
+            new TemplateBuilder(this.context).addEightPhotoTemplates(this.templates, this.context, borderRadius, borderWidth, borderRadius, 0);
         } else if (type == 9) {
-            new MultiPhotoTemplates(this.context).addNinePhotoTemplates(this.templates, this.context, borderRadius, borderWidth, borderColor, 0);
+            new TemplateBuilder(this.context).addNinePhotoTemplates(this.templates, this.context, borderRadius, borderWidth, borderRadius, 0);
         } else if (type == 10) {
             TenPhotoTemplates.addTemplates(borderRadius, borderWidth, borderColor, this.templates, this.context);
         } else if (type == 11) {

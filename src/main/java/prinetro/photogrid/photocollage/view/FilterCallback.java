@@ -1,10 +1,10 @@
 package prinetro.photogrid.photocollage.view;
 
 /**
- * Reports the start of work and text messages.
+ * Reports that a filter has been applied, or the message of its failure.
  */
 public interface FilterCallback {
 
-    void onStart();
-    void onMessage(String message);
+    void onFilterApplied();
+    void onFilterError(String message);
 }

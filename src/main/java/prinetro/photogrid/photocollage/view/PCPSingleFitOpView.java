@@ -39,7 +39,7 @@ public class PCPSingleFitOpView extends ConstraintLayout implements View.OnClick
 
     private PCPFitView.FitState fitState;
 
-    private float scale;
+    float scale;
     private boolean fitShown = false;
     private boolean scaleShown = false;
     private boolean keepAspect = true;
@@ -337,12 +337,12 @@ public class PCPSingleFitOpView extends ConstraintLayout implements View.OnClick
     public interface FitOpCallback {
         void onConfirm();
 
-        void onFitStateChanged(PCPFitView.FitState s);
+        void onFitStateSelected(PCPFitView.FitState s);
 
-        void onScaleChanged(float f);
+        void onFitScaleChanged(float f);
 
         void onCancel();
 
-        void onTabChanged(int f);
+        void onZoomProgressChanged(int f);
     }
 }

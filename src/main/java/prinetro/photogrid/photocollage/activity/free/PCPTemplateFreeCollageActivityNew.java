@@ -51,7 +51,7 @@ import prinetro.photogrid.photocollage.libfreecollage.res.resource.background.mg
 import prinetro.photogrid.photocollage.libfreecollage.view.FreeView;
 import prinetro.photogrid.photocollage.libfreecollage.view.ViewBgImageBg;
 import prinetro.photogrid.photocollage.libfreecollage.widget.bg.ViewbgBar;
-import prinetro.photogrid.photocollage.libfreecollage.widget.collage.TemplateTopBar;
+import prinetro.photogrid.photocollage.libcollagecode.collage.view.widget.collage.TemplateTopBar;
 import prinetro.photogrid.photocollage.libfreecollage.widget.collage.ViewTemplateFilter;
 import prinetro.photogrid.photocollage.libfreecollage.widget.free.ViewBgImageBlur;
 import prinetro.photogrid.photocollage.libfreecollage.widget.free.ViewBgImageBorder;

@@ -1,11 +1,11 @@
 package prinetro.photogrid.photocollage.activity.free;
 
-import prinetro.photogrid.photocollage.libfreecollage.widget.collage.TemplateTopBar;
+import prinetro.photogrid.photocollage.libcollagecode.collage.view.widget.collage.TemplateTopBar;
 
 /**
  * Only the top bar's share item does anything; every other item type is ignored.
  */
-class TopBarShareListener implements TemplateTopBar.OnTemplateTopBarListener {
+class TopBarShareListener implements TemplateTopBar.TemplateTopBarListener {
     final PCPTemplateFreeCollageActivityNew activity;
     
     TopBarShareListener(PCPTemplateFreeCollageActivityNew activity) {
@@ -13,7 +13,7 @@ class TopBarShareListener implements TemplateTopBar.OnTemplateTopBarListener {
     }
 
     @Override
-    public void onTopBarItemClick(TemplateTopBar.TemplateTopBarType type) {
+    public void onTopBarClick(TemplateTopBar.TemplateTopBarType type) {
         if (type == TemplateTopBar.TemplateTopBarType.TOP_SHARE) {
             activity.submitResult();
         }

@@ -16,7 +16,7 @@ import prinetro.photogrid.photocollage.base.core.bitmap.BitmapLoader;
 import prinetro.photogrid.photocollage.base.utils.bitmap.BitmapScaler;
 import prinetro.photogrid.photocollage.insta.lib.io.TempBitmapStore;
 import prinetro.photogrid.photocollage.view.PCPClipPathView;
-import prinetro.photogrid.photocollage.view.pattern.TemplateTopBar;
+import prinetro.photogrid.photocollage.libcollagecode.collage.view.widget.collage.TemplateTopBar;
 
 public class PCPClipActivity extends AppCompatActivity implements TemplateTopBar.TemplateTopBarListener, BitmapLoadListener {
 

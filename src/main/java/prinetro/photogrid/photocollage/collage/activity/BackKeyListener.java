@@ -13,7 +13,7 @@ class BackKeyListener implements View.OnKeyListener {
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		// Fires on both key down and key up. True consumes each event; other keys pass on.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			activity.barrageBarView.dismiss();
+			activity.barrageBarView.release();
 			activity.hideTagEditor();
 			activity.clearOverlays();
 			return true;

@@ -30,6 +30,8 @@ class BannerAdListener implements c.a.b.f {
     @Override
     public void b(c.a.b.c_2 ad) {
         Log.i("collagead", "banner ad load");
+        activity.hasLoadedBanner = true;
+        activity.bannerView = ad;
         FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.a_);
         View adView = c.a.b.a_2.a(ad);
         frameLayout.addView(adView);

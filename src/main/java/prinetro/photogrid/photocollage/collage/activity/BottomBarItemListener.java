@@ -6,7 +6,7 @@ import prinetro.photogrid.photocollage.collage.part.PCPCollageBottomBar;
  * Each bottom item opens its panel and logs a "Collage_Grid" event naming it. Items not listed do
  * nothing.
  */
-class BottomBarItemListener implements PCPCollageBottomBar.TemplateItemListener {
+class BottomBarItemListener implements PCPCollageBottomBar.TemplateBottomItemListener {
 
     final PCPCollageActivity activity;
 

@@ -22,7 +22,7 @@ class EditorBarListener implements PCPTemplateView.TemplateStateListener {
     public void onEditorBarAdded(RelativeLayout relativelayout) {
         Log.d("TemplateCollageNew", "addEditorBar");
         // The editor bar is added before the slide animation starts.
-        activity.addEditorBar();
+        TemplateCollageNewActivity.addPhotoEditorOf(activity);
         activity.animateSlideUp();
     }
 }

@@ -12,7 +12,7 @@ class FadeInPhotoSelectorRunnable implements Runnable {
 	public void run() {
 		// Fades the loading layout to transparent over one second, while the fallback layout shows
 		// at once.
-		ObjectAnimator.ofFloat(selector.loadingLayout, "alpha", 1f, 0f).setDuration(1000).start();
-		selector.fallbackLayout.setVisibility(View.VISIBLE);
+		ObjectAnimator.ofFloat(selector.loading, "alpha", 1f, 0f).setDuration(1000).start();
+		selector.middle.setVisibility(View.VISIBLE);
 	}
 }

@@ -16,7 +16,7 @@ class FashionBarListener implements PCPCollageFashionView.FashionChangeListener 
 	public void onItemSelected(int type) {
 		if (type == 0) {
 			// shadow
-			activity.resetShadow();
+			activity.clearShadow();
 		} else if (type == 1) {
 			// zoom
 			if (activity.scaleFactor == 1f) {

@@ -25,7 +25,7 @@ class FilterBarListener implements SquareUILidowFilterView.OnFilterBarListener {
             GpuFilteredImageRes filterRes = new GpuFilteredImageRes();
             filterRes.setContext(activity);
             filterRes.setName("ORI");
-            filterRes.setFilterType(GPUFilterType.NOFILTER);
+            filterRes.setGpuFilterType(GPUFilterType.NOFILTER);
             activity.selectedRes = filterRes;
         }
         activity.templateView.setFilterRes(activity.selectedRes);

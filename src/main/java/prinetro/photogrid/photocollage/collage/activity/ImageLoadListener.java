@@ -41,7 +41,7 @@ class ImageLoadListener implements ImageLoader.ImageLoadCallback {
 			}
 		}
 
-		activity.setTemplateViewBitmaps(bmps);
+		TemplateCollageNewActivity.setupMainOpOf(activity, bmps);
 
 		activity.applyTemplate();
 		activity.dismissLoadingDialog();
@@ -49,11 +49,11 @@ class ImageLoadListener implements ImageLoader.ImageLoadCallback {
 
 	@Override
 	public void onLoadingStarted() {
-		activity.dismissLoadingDialog();
+		activity.showLoadingDialog();
 	}
 
 	@Override
 	public void onLoadingFinished() {
-		activity.showLoadingDialog();
+		activity.dismissLoadingDialog();
 	}
 }

@@ -12,7 +12,7 @@ class KeyboardLayoutListener2 implements BMKeyboardLayout.KeyboardLayoutCallback
 	@Override
 	public void onKeyboardStateChanged(boolean opened, int keyboardPortraitHeight, int keyboardLandscapeHeight, int marginBottom) {
 		if (activity.barrageBarView != null) {
-			activity.barrageBarView.updateKeyboardLayout(keyboardPortraitHeight, keyboardLandscapeHeight, marginBottom);
+			activity.barrageBarView.setPanelSizes(keyboardPortraitHeight, keyboardLandscapeHeight, marginBottom);
 		}
 	}
 }

@@ -39,6 +39,8 @@ import prinetro.photogrid.photocollage.util.ScreenSize;
 
 import com.umeng.analytics.MobclickAgent;
 
+import common.ads.loader.BannerAd;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,6 +70,8 @@ public class PCPCollageActivity extends TemplateCollageNewActivity
     private BMKeyboardLayout bmKeyboardLayout;
     private boolean savePic = false;
     boolean hasLoadedBanner = false;
+    boolean adEnabled = false;
+    BannerAd bannerAd;
     private FrameLayout mPhotoCon;
     ImageView pendingImage;
     Bitmap pendingImageBitmap = null;
@@ -116,11 +120,11 @@ public class PCPCollageActivity extends TemplateCollageNewActivity
         diyEditText = (EditText) findViewById(R.id.fh);
         diyEditText.setOnEditorActionListener(new EditorActionListener(this));
 
-        diyEditText.setOnKeyListener(new EditTextKeyListener(this));
+        diyEditText.setOnKeyListener(new BackKeyListener(this));
         imm = (InputMethodManager) diyEditText.getContext().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
         bmKeyboardLayout = (BMKeyboardLayout) findViewById(R.id.v9);
-        bmKeyboardLayout.setOnSizeChangedListener(new KeyboardSizeListener(this));
+        bmKeyboardLayout.setOnSizeChangedListener(new KeyboardLayoutListener2(this));
 
         diyEditText.setGravity(Gravity.CENTER);
 
@@ -129,7 +133,7 @@ public class PCPCollageActivity extends TemplateCollageNewActivity
                 .getLayoutParams();
         // Centres the text field in the screen height minus 100 and minus the status bar, then
         // lowers it by 50dp. Example with dpToPx(x) = 3x, height 1920 and status bar 72: ceil =
-        // 1748, 5244 / 2 = 2622, minus 15 = 2607, plus 150 = 2757.
+        // 1748, 1748 / 2 = 874, minus 15 = 859, plus 150 = 1009.
         int screenYNew = DisplayUtil.getScreenHeight(this) - 100;
         int statusHigh = DisplayUtil.getStatusBarHeight(this);
         // If the status bar is taller than the reduced height, the field starts at the top before
@@ -138,7 +142,7 @@ public class PCPCollageActivity extends TemplateCollageNewActivity
             topMargin = 0;
         } else {
             int ceil = screenYNew - statusHigh;
-            topMargin = (int) (DisplayUtil.dpToPx(this, ceil) / 2f + 0.5f);
+            topMargin = (int) (ceil / 2f + 0.5f);
             if (ceil / 2 > 5) {
                 topMargin -= DisplayUtil.dpToPx(this, 5);
             }
@@ -263,7 +267,7 @@ public class PCPCollageActivity extends TemplateCollageNewActivity
         // Failures are printed and swallowed so onCreate continues.
         try {
             c.a.b.a_2.a(PhotoCollageProApplication.getAppContext(), "YOUR_RECOMMEND_PLACEMENT_ID",
-                    new RecommendAdListener(this));
+                    new AdStatusListener(this));
         } catch (Exception e1) {
             e1.printStackTrace();
         }
@@ -280,7 +284,7 @@ public class PCPCollageActivity extends TemplateCollageNewActivity
      */
     final void showSnapPrompt() {
         if (!hasSeenSnapPrompt()) {
-            pendingImage.setOnClickListener(new SnapPromptClickListener(this));
+            pendingImage.setOnClickListener(new RemoveImageClickListener(this));
 
             pendingImage.setVisibility(View.VISIBLE);
             pendingImageBitmap = BitmapLoader3
@@ -357,7 +361,7 @@ public class PCPCollageActivity extends TemplateCollageNewActivity
         }
         savePic = true;
         showSavingProgress();
-        saveBitmapToPictures(this.previewBitmap);
+        saveBitmapToPictures(this.pendingBitmap);
     }
 
     @Override

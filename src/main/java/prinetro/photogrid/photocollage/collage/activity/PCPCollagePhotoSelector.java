@@ -72,11 +72,11 @@ public class PCPCollagePhotoSelector extends PhotoSelectActivity2 implements Act
         middle = (RelativeLayout) findViewById(R.id.v3);
         middle.setVisibility(View.GONE);
 
-        // On API 21 and up the list is revealed by SelectorRevealTask after 500 ms. Older versions
+        // On API 21 and up the list is revealed by FadeInPhotoSelectorRunnable after 500 ms. Older versions
         // show it at once.
         if (Build.VERSION.SDK_INT >= 21) {
 
-            new Handler().postDelayed(new SelectorRevealTask(this), 500);
+            new Handler().postDelayed(new FadeInPhotoSelectorRunnable(this), 500);
 
 
         } else {

@@ -9,16 +9,16 @@ class RemoveImageClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		activity.unusedContainer.removeView(activity.snapPromptView);
-		if (activity.snapPromptView != null) {
+		activity.frameLayout.removeView(activity.pendingImage);
+		if (activity.pendingImage != null) {
 			// Detach the bitmap from the view before recycling it below, so the view never draws a
 			// freed bitmap.
-			activity.snapPromptView.setImageBitmap(null);
-			activity.snapPromptView.setVisibility(View.INVISIBLE);
+			activity.pendingImage.setImageBitmap(null);
+			activity.pendingImage.setVisibility(View.INVISIBLE);
 		}
-		if (activity.snapPromptBitmap != null && !activity.snapPromptBitmap.isRecycled()) {
-			activity.snapPromptBitmap.recycle();
+		if (activity.pendingImageBitmap != null && !activity.pendingImageBitmap.isRecycled()) {
+			activity.pendingImageBitmap.recycle();
 		}
-		activity.snapPromptBitmap = null;
+		activity.pendingImageBitmap = null;
 	}
 }

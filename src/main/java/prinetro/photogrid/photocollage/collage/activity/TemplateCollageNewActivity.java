@@ -45,7 +45,7 @@ import prinetro.photogrid.photocollage.insta.lib.SysSnap.BMDragSnapView;
 import prinetro.photogrid.photocollage.insta.lib.SysSnap.BMKeyboardLayout;
 import prinetro.photogrid.photocollage.insta.lib.SysSnap.BMTagNewBarView;
 import prinetro.photogrid.photocollage.insta.lib.collagelib.template.TemplateParser;
-import prinetro.photogrid.photocollage.insta.lib.collagelib.template.TemplateRes;
+import prinetro.photogrid.photocollage.insta.lib.collagelib.template.CollageTemplate;
 import prinetro.photogrid.photocollage.insta.lib.filter.cpu.blur.CpuBlurFilter;
 import prinetro.photogrid.photocollage.insta.lib.io.BMFileLocation;
 import prinetro.photogrid.photocollage.insta.lib.io.IntentUriResolver;
@@ -55,10 +55,10 @@ import prinetro.photogrid.photocollage.insta.lib.sticker.enumoperations.BMSticke
 import prinetro.photogrid.photocollage.libcollagecode.collage.filter.PCPLibCollageFilterBarView;
 import prinetro.photogrid.photocollage.libcollagecode.collage.frame.res.PCPFrameBorderRes;
 import prinetro.photogrid.photocollage.libcollagecode.collage.resource.background.GradientBackgroundRes;
-import prinetro.photogrid.photocollage.libcollagecode.collage.view.BgUrlConfig;
+import prinetro.photogrid.photocollage.libcollagecode.collage.view.OnlineBgConfig;
 import prinetro.photogrid.photocollage.util.BlurUrlBuilder;
 import prinetro.photogrid.photocollage.libcollagecode.collage.view.PCPTemplateView;
-import prinetro.photogrid.photocollage.libcollagecode.collage.view.widget.collage.CollageKeyHandler;
+import prinetro.photogrid.photocollage.libcollagecode.collage.view.widget.collage.KeyEventHandler;
 import prinetro.photogrid.photocollage.libcollagecode.collage.view.widget.collage.TemplateTopBar;
 import prinetro.photogrid.photocollage.libcollagecode.collage.view.widget.collage.ViewTemplateBottomBar;
 import prinetro.photogrid.photocollage.libcollagecode.collage.view.widget.collage.ViewTemplateBottomBar.TemplateBottomItem;
@@ -108,13 +108,13 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
     int maxCanvasSize;
     int screenWidth;
     private View slidingView;
-    TemplateRes initialRes = null;
+    CollageTemplate initialRes = null;
     /**
      * Request code for the sticker pick, checked in onActivityResult.
      */
     private int requestCode = 291;
     int defaultMaxSize = 960;
-    protected PCPFrameBorderRes pendingBorderRes = null;
+    protected PCPFrameBorderRes savedBorderRes = null;
     /**
      * The canvas height divided by its width; 1 means square.
      */
@@ -167,9 +167,9 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
      * This returns null on any parse or read failure, which sends applyTemplate to the
      * TemplateCatalog path instead.
      */
-    private TemplateRes loadTemplateRes() {
+    private CollageTemplate loadTemplateRes() {
         try {
-            TemplateRes res = TemplateParser.parse(AssetUtil.readAssetText(this, "collagetemplate/TemplateInfo.xml"), new TemplateRes());
+            CollageTemplate res = TemplateParser.parse(AssetUtil.readAssetText(this, "collagetemplate/TemplateInfo.xml"), new CollageTemplate());
             res.setImageLocation(BMFileLocation.SDCARD);
             return res;
         } catch (Exception e) {
@@ -222,13 +222,13 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
         if (this.dragSnapView == null) {
             return;
         }
-        this.dragSnapView.setOnSnapListener(new TagSnapListener(this));
+        this.dragSnapView.setOnSnapListener(new DragSnapListener(this));
         this.tagEditText = (EditText) findViewById(R.id.fh);
-        this.tagEditText.setOnEditorActionListener(new TagEditorActionListener(this));
-        this.tagEditText.setOnKeyListener(new TagKeyListener(this));
+        this.tagEditText.setOnEditorActionListener(new EditorActionHandler(this));
+        this.tagEditText.setOnKeyListener(new KeyHandler(this));
         this.inputMethodManager = (InputMethodManager) this.tagEditText.getContext().getSystemService(INPUT_METHOD_SERVICE);
         this.keyboardLayout = (BMKeyboardLayout) findViewById(R.id.v9);
-        this.keyboardLayout.setOnSizeChangedListener(new KeyboardSizeListener(this));
+        this.keyboardLayout.setOnSizeChangedListener(new KeyboardLayoutListener(this));
         // Gravity 17 centres the text. The edit box sits 103dp from the top.
         this.tagEditText.setGravity(17);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) this.tagEditText.getLayoutParams();
@@ -369,7 +369,7 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
     protected void toggleGradient() {
         if (this.gradientBarView != null) {
             this.mainLayout.removeView(this.gradientBarView);
-            this.gradientBarView.dispose();
+            this.gradientBarView.release();
             this.gradientBarView = null;
             return;
         }
@@ -607,7 +607,7 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
     }
 
     @Override
-    public void loadTemplatePreview(ImageView imageView, TemplateRes template) {
+    public void loadTemplatePreview(ImageView imageView, CollageTemplate template) {
         if (imageView != null && template != null && this.photoBitmaps != null) {
             Bitmap bitmap = TemplateCatalog.renderPreview(this, template, this.photoBitmaps);
             if (bitmap != null && !bitmap.isRecycled()) {
@@ -645,11 +645,11 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
 
     @Override
     public void onResSelected(BMWBRes res) {
-        // The resource must be a TemplateRes, or the cast throws. A new template always starts
+        // The resource must be a CollageTemplate, or the cast throws. A new template always starts
         // with no rotation.
         if (res != null) {
             this.templateView.reset();
-            this.currentRes = (TemplateRes) res;
+            this.currentRes = (CollageTemplate) res;
             this.templateName = "template_" + res.getResName();
             this.templateView.setCollageStyle(this.currentRes, this.canvasSize, this.canvasWidth);
             this.templateView.setRotationDegree(0);
@@ -702,7 +702,7 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
         this.templateView.reset();
         this.mainLayout.removeAllViews();
         if (this.photoEditorBar != null) {
-            this.photoEditorBar.dispose();
+            this.photoEditorBar.release();
             this.photoEditorBar = null;
             // The template view's selection is cleared only when removeEffects is true and a photo
             // editor bar was open.
@@ -712,19 +712,19 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
         }
         this.animLayout.removeAllViews();
         if (this.adjustView != null) {
-            this.adjustView.dispose();
+            this.adjustView.clearTemplate();
             this.adjustView = null;
         }
         if (this.modelView != null) {
             // Any error from disposing modelView is ignored.
             try {
-                this.modelView.dispose();
+                this.modelView.clearTemplates();
                 this.modelView = null;
             } catch (Throwable th) {
             }
         }
         if (this.frameBar != null) {
-            this.frameBar.dispose();
+            this.frameBar.release();
             this.frameBar = null;
         }
         if (this.stickerBar != null) {
@@ -734,7 +734,7 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
             animateSlideUp();
         }
         if (this.backgroundView != null) {
-            this.backgroundView.dispose();
+            this.backgroundView.clearBackground();
             this.backgroundView = null;
         }
         if (this.fashionView != null) {
@@ -758,7 +758,7 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
             this.cachedBitmap.recycle();
         }
         this.cachedBitmap = null;
-        this.bottomBar.resetSelectorStat();
+        this.bottomBar.clearSelection();
         // With no overlay open, the back key falls through to onBackAction.
         this.hasOverlay = false;
         this.collageTouchHandler = null;
@@ -780,7 +780,7 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
     protected boolean blurFlipped = false;
     private boolean hasFilter = false;
     private float savedScale = 1.0f;
-    CollageKeyHandler collageTouchHandler;
+    KeyEventHandler collageTouchHandler;
 
     protected void bindViews() {
         this.mainLayout = (RelativeLayout) findViewById(R.id.ro);
@@ -791,9 +791,9 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
             this.resManager = new TemplateCatalog(this, this.imageUris.size());
         }
         this.bottomBar = (ViewTemplateBottomBar) findViewById(R.id.a30);
-        this.bottomBar.setOnTemplateBottomBarItemClickListener(new TemplateBottomBarListenerImpl(this));
+        this.bottomBar.setOnTemplateBottomBarItemClickListener(new TemplateBottomBarListener(this));
         this.topBar = (TemplateTopBar) findViewById(R.id.a01);
-        this.topBar.setOnTemplateTopBarListener(new TemplateTopBarListenerImpl(this));
+        this.topBar.setOnTemplateTopBarListener(new TemplateTopBarListener(this));
         this.backView = findViewById(R.id.qd);
         this.backView.setOnClickListener(new ButtonClickListener());
         this.templateView = (PCPTemplateView) findViewById(R.id.a03);
@@ -803,9 +803,9 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
         if (this.imageUris != null && this.imageUris.size() == 1) {
             this.hintText.setVisibility(View.INVISIBLE);
         }
-        this.templateView.editListener = new TemplateViewListenerImpl(this);
-        this.templateView.selectedListener = new TemplateHintListenerImpl(this);
-        this.templateView.stateListener = new TemplateStateListenerImpl(this);
+        this.templateView.editListener = new TemplateHintListener(this);
+        this.templateView.selectedListener = new TemplateViewListener(this);
+        this.templateView.stateListener = new EditorBarListener(this);
         this.slidingView = findViewById(R.id.fw);
         // The usable canvas height is the screen height minus 200dp.
         this.maxCanvasSize = DisplayUtil.dip2px(this, DisplayUtil.screenHeightDp(this) - 200);
@@ -869,15 +869,16 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
     }
 
     /**
-     * When the asset template parsed, every slot is filled with the first photo. The count comes
-     * from the template, not from the number of loaded photos. This needs at least one photo.
+     * When the asset template parsed, slot i gets photo i, starting over when there are fewer photos
+     * than slots. The count comes from the template, not from the number of loaded photos. This
+     * needs at least one photo.
      */
     final void applyTemplate() {
         if (this.initialRes != null) {
             this.templateView.imageCount = this.initialRes.getPhotoCount();
             List<Bitmap> bms = new ArrayList<>();
             for (int i = 0; i < this.templateView.imageCount; i++) {
-                bms.add(this.photoBitmaps.get(0));
+                bms.add(this.photoBitmaps.get(i % this.photoBitmaps.size()));
             }
             this.templateView.setCollageStyle(this.initialRes, this.canvasSize, this.canvasWidth);
             this.templateView.setBitmapList(bms);
@@ -940,7 +941,7 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
             if (sticker != null) {
                 sticker.setContext(this);
                 sticker.initList();
-                sticker.getRes(resName).loadImageBitmap(this, new ImageResourceListenerImpl(this));
+                sticker.getRes(resName).loadImageBitmap(this, new ImageResourceListener(this));
             }
         }
     }
@@ -990,7 +991,7 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
      */
     private void setupMainOp(List<Bitmap> photoBitmaps) {
         this.mainOpView.setCanvasHeight(photoBitmaps.get(0).getHeight());
-        this.mainOpView.setCanvasWidth(photoBitmaps.get(0).getHeight());
+        this.mainOpView.setCanvasWidth(photoBitmaps.get(0).getWidth());
         this.mainOpView.setImageCount(photoBitmaps.size());
         this.mainOpView.setListener((CollageMainOpView.MainOpEffectListener) this);
         this.mainOpView.setListener((CollageMainOpView.MainOpSizeListener) this);
@@ -1039,14 +1040,14 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
         // out at the new size.
         this.templateView.setCollageStyle(this.currentRes, this.canvasSize, this.canvasWidth);
         this.templateView.setRotationDegree(this.templateView.getRotaitonDegree());
-        this.handler.postDelayed(new ZoomRefreshRunnable(this), 10L);
+        this.handler.postDelayed(new ApplyFrameRunnable(this), 10L);
     }
 
-    public void onBitmapSaved(Bitmap bitmap) {
+    public void setPreviewBitmap(Bitmap bitmap) {
         throw null;
     }
 
-    public void setEditMode(boolean editMode) {
+    public void setSwitchState(boolean editMode) {
         throw null;
     }
 
@@ -1126,13 +1127,12 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
     }
 
     /**
-     * Returns half of the template view's outer width. The halved value is also kept for
-     * applyChanges.
+     * Returns half of the template view's outer width. The full value is kept for applyChanges.
      */
     @Override
     public int getOuterWidth() {
         this.outerWidthValue = (int) this.templateView.getOuterWidth();
-        return this.outerWidthValue = (int) this.templateView.getOuterWidth() / 2;
+        return this.outerWidthValue / 2;
     }
 
     @Override
@@ -1223,7 +1223,7 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
         super.onCreate(bundle);
         // Feature 1 is no title bar, and flag 1024 is full screen.
         requestWindowFeature(1);
-        setContentView(2131361954);
+        setContentView(R.layout.collage_template);
         getWindow().setFlags(1024, 1024);
         AppConfig.init(this);
         // The "uris" extra is required; a missing list throws on size().
@@ -1242,7 +1242,7 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
         this.labelTextView.getShowTextView().setStickerCanvasView(this.templateView.getSfcView_faces());
         this.templateView.addTextView(this.labelTextView.getShowTextView());
         refreshBottomItems();
-        BgUrlConfig.setBaseUrl(BlurUrlBuilder.serverUrl() + "/public/getBg?bg_name=");
+        OnlineBgConfig.setBgUrlPrefix(BlurUrlBuilder.serverUrl() + "/public/getBg?bg_name=");
     }
 
     /**
@@ -1304,7 +1304,7 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
             if (this.labelTextView != null && this.labelTextView.handleBack()) {
                 return false;
             }
-            if (this.collageTouchHandler == null || !this.collageTouchHandler.handleKey(keyCode, event)) {
+            if (this.collageTouchHandler == null || !this.collageTouchHandler.onKey(keyCode, event)) {
                 if (this.hasOverlay) {
                     clearOverlays();
                     animateSlideUp();
@@ -1319,8 +1319,8 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
     @Override
     protected void onResume() {
         super.onResume();
-        if (this.pendingBorderRes != null) {
-            this.templateView.setBorderRes(this.pendingBorderRes);
+        if (this.savedBorderRes != null) {
+            this.templateView.setBorderRes(this.savedBorderRes);
         }
         // The rotation is re-applied with its current value only once photos and a template
         // manager exist.
@@ -1379,15 +1379,15 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
         // The per-photo size cap comes from the number of URIs, not from the number that load
         // successfully.
         int maxSize = getMaxSize(this.defaultMaxSize, this.imageUris.size());
-        MultiBitmapLoader.loadAsync(getApplicationContext(), this.imageUris, maxSize, new BitmapsLoadedListener(this));
+        MultiBitmapLoader.loadAsync(getApplicationContext(), this.imageUris, maxSize, new ImageLoadListener(this));
     }
 
     private int rotationDegree = 0;
     protected CollageMainOpView mainOpView = new CollageMainOpView();
-    TemplateRes currentRes;
-    private TemplateRes currentTemplate;
-    TemplateRes pendingRes;
-    private BMWBRes lastRes = null;
+    CollageTemplate currentRes;
+    private CollageTemplate currentTemplate;
+    CollageTemplate pendingRes;
+    BMWBRes lastRes = null;
     int pendingCount = 0;
 
     /**

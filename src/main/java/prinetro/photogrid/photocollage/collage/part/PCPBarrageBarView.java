@@ -123,9 +123,9 @@ public class PCPBarrageBarView extends FrameLayout {
             gridAdapter.release();
             gridAdapter = null;
         }
-        keyTab.recycleImage();
-        stickerTab.recycleImage();
-        backgroundTab.recycleImage();
+        keyTab.releaseImage();
+        stickerTab.releaseImage();
+        backgroundTab.releaseImage();
         gridAdapter = null;
     }
 

@@ -1,6 +1,6 @@
 package prinetro.photogrid.photocollage.filter.lens;
 
-import prinetro.photogrid.photocollage.insta.lib.collagelib.model.CollageTemplate;
+import prinetro.photogrid.photocollage.insta.lib.collagelib.template.CollageTemplate;
 import prinetro.photogrid.photocollage.insta.lib.resource.provider.BMWBResProvider;
 
 /**

@@ -17,15 +17,15 @@ class AdjustSeekBarListener implements SeekBar.OnSeekBarChangeListener{
     public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
 
         if (bar.listener != null) {
-            bar.listener.onProgress(progress);
+            bar.listener.onValueChanged(progress);
         }
 
-        // This runs after onProgress and before onFilterChanged, so the second callback sees
+        // This runs after onValueChanged and before onFilterGroupChanged, so the second callback sees
         // whatever applyValue changed.
         bar.applyValue(seekBar.getProgress(), bar.currentMode);
 
         if (bar.listener != null) {
-            bar.listener.onFilterChanged(bar.filterGroup);
+            bar.listener.onFilterGroupChanged(bar.filterGroup);
         }
     }
 

@@ -2,6 +2,8 @@ package prinetro.photogrid.photocollage.view.pattern;
 
 import android.view.View;
 
+import prinetro.photogrid.photocollage.libcollagecode.collage.view.widget.collage.TemplateTopBar;
+
 class TopBackClickListener implements View.OnClickListener {
     final TemplateTopBar topBar;
 
@@ -12,8 +14,8 @@ class TopBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Sends TOP_BACK to the top bar listener. Clicks before a listener is set are ignored.
-        if (this.topBar.topBarListener != null) {
-            this.topBar.topBarListener.onTopBarItemClick(TemplateTopBar.TemplateTopBarType.TOP_BACK);
+        if (this.topBar.listener != null) {
+            this.topBar.listener.onTopBarClick(TemplateTopBar.TemplateTopBarType.TOP_BACK);
         }
     }
 }

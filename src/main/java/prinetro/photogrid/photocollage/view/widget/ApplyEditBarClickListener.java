@@ -3,7 +3,7 @@ package prinetro.photogrid.photocollage.view.widget;
 import android.view.View;
 
 /**
- * Sends the click to sizeEditListener.onApply. Nothing happens while no listener is set.
+ * Sends the click to sizeEditListener.onConfirm. Nothing happens while no listener is set.
  */
 class ApplyEditBarClickListener implements View.OnClickListener {
     final SquareEditBarView editBarView;
@@ -15,7 +15,7 @@ class ApplyEditBarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (editBarView.sizeEditListener != null) {
-            editBarView.sizeEditListener.onApply();
+            editBarView.sizeEditListener.onConfirm();
         }
     }
 }

@@ -40,17 +40,17 @@ public class SquareEditBarView extends LinearLayout implements SquareEditToolsVi
         toolsView.setOnToolsClickedListener(this);
 
         firstButton = findViewById(R.id.bf);
-        firstButton.setOnClickListener(new SquareEditBarFirstClickListener(SquareEditBarView.this));
+        firstButton.setOnClickListener(new NoopEditBarClickListener(SquareEditBarView.this));
 
         titleText = findViewById(R.id.hu);
         // The title text is set once when the views are created.
         titleText.setText(R.string.f7);
 
         secondButton = findViewById(R.id.hl);
-        secondButton.setOnClickListener(new SquareEditBarSecondClickListener(SquareEditBarView.this));
+        secondButton.setOnClickListener(new CancelEditBarClickListener(SquareEditBarView.this));
 
         thirdButton = findViewById(R.id.ht);
-        thirdButton.setOnClickListener(new SquareEditBarThirdClickListener(SquareEditBarView.this));
+        thirdButton.setOnClickListener(new ApplyEditBarClickListener(SquareEditBarView.this));
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.view.PCPBorderImageViewSA;
+import prinetro.photogrid.photocollage.libcollagecode.collage.view.PCPBorderImageView;
 
 /**
  * Row of edit tool buttons. Each button reports a fixed integer tool code to the listener.
@@ -73,7 +73,7 @@ public class SquareEditToolsView extends LinearLayout {
      * the layout has no mw view.
      */
     public void setFillScaleType(int scaleType) {
-        ImageView mS = (PCPBorderImageViewSA) findViewById(R.id.mw);
+        ImageView mS = (PCPBorderImageView) findViewById(R.id.mw);
         if (mS == null) {
             return;
         }

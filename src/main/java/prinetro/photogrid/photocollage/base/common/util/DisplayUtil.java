@@ -76,6 +76,10 @@ public class DisplayUtil {
         return getScreenWidthDp(context);
     }
 
+    public static int screenHeightDp(Context context) {
+        return px2dip(context, getScreenHeight(context));
+    }
+
     public static int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;

@@ -75,8 +75,10 @@ public class BMEditLabelView extends FrameLayout {
         setVisibility(View.INVISIBLE);
         textDrawer.setText(editText.getText().toString());
         instaTextView.getShowTextView().setSurfaceVisibility(View.VISIBLE);
-        if (addFlag && textDrawer.getText().length() > 0) {
-            instaTextView.getShowTextView().addLabel(new TextLabelItem(textDrawer));
+        if (!addFlag) {
+            instaTextView.getShowTextView().refreshText(textDrawer);
+        } else if (textDrawer.getText().length() > 0) {
+            instaTextView.getShowTextView().addLabel(textDrawer);
         }
         addFlag = false;
     }

@@ -59,6 +59,7 @@ public class BMInstaTextView extends FrameLayout {
         TextFontManager.init(getContext());
         LayoutInflater.from(getContext()).inflate(getLayoutView(), this, true);
         showTextView = (BMShowTextStickerView) findViewById(R.id.text_show_view);
+        showTextView.instaTextView = this;
     }
 
     public int getLayoutView() {
@@ -141,13 +142,18 @@ public class BMInstaTextView extends FrameLayout {
         addView(editLayout);
     }
 
-    /** Takes back the drawer of a finished edit: a new text with some text becomes a sticker. */
+    /**
+     * Takes back the drawer of a finished edit: a new text with some text becomes a sticker, the
+     * sticker of a text edited again is drawn again.
+     */
     public void applyTextDrawer(BMTextDrawer drawer) {
         if (drawer == null) {
             return;
         }
         drawer.setEditMode(false);
-        if (adding && drawer.getText().length() > 0) {
+        if (!adding) {
+            showTextView.refreshText(drawer);
+        } else if (drawer.getText().length() > 0) {
             showTextView.addText(drawer);
         }
         adding = false;

@@ -1,12 +1,16 @@
 package prinetro.photogrid.photocollage.insta.instatextview.textview;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import prinetro.photogrid.photocollage.base.common.image.sticker.StickerHelper;
 import prinetro.photogrid.photocollage.insta.instatextview.labelview.TextLabelItem;
@@ -18,11 +22,14 @@ import prinetro.photogrid.photocollage.insta.lib.text.sticker.item.TextStickerIt
  * Shows the finished texts as stickers on the sticker canvas it is given, where they can be moved
  * and scaled and from where they are saved with the picture.
  */
-public class BMShowTextStickerView extends FrameLayout {
+public class BMShowTextStickerView extends FrameLayout implements BMStickerCanvasView.StickerCallBack {
     protected BMStickerCanvasView stickerCanvasView;
     protected StickerHelper bitmapSticker;
     float surfaceWidth;
     float surfaceHeight;
+    BMInstaTextView instaTextView;
+    private final Map<StickerHelper, BMTextDrawer> textDrawers = new HashMap<>();
+    private StickerHelper selectedSticker;
     private final Handler handler = new Handler();
 
     public BMShowTextStickerView(Context context) {
@@ -33,18 +40,52 @@ public class BMShowTextStickerView extends FrameLayout {
         super(context, attrs);
     }
 
+    public BMStickerCanvasView getStickerCanvasView() {
+        return stickerCanvasView;
+    }
+
     public void setStickerCanvasView(BMStickerCanvasView stickerCanvasView) {
         this.stickerCanvasView = stickerCanvasView;
     }
 
     /** Puts the text drawn by drawer on the canvas as a new sticker. */
     public void addText(BMTextDrawer drawer) {
-        handler.post(new AddStickerRunnable(this, new TextStickerItem(drawer)));
+        TextStickerItem item = new TextStickerItem(drawer);
+        textDrawers.put(item.getSticker(), drawer);
+        handler.post(new AddStickerRunnable(this, item));
     }
 
-    /** Puts a ready label on the canvas as a new sticker. */
-    public void addLabel(TextLabelItem label) {
+    /** Puts a ready label, its text set, on the canvas as a new sticker. */
+    public void addLabel(BMTextDrawer drawer) {
+        TextLabelItem label = new TextLabelItem(drawer);
+        textDrawers.put(label.getSticker(), drawer);
         handler.post(new AddLabelRunnable(this, label));
+    }
+
+    /** Draws the sticker of an edited text again. */
+    public void refreshText(BMTextDrawer drawer) {
+        for (Map.Entry<StickerHelper, BMTextDrawer> entry : textDrawers.entrySet()) {
+            if (entry.getValue() == drawer) {
+                Bitmap old = entry.getKey().getBitmap();
+                entry.getKey().setBitmap(new TextStickerItem(drawer).getSticker().getBitmap());
+                if (old != null && !old.isRecycled()) {
+                    old.recycle();
+                }
+            }
+        }
+        if (stickerCanvasView != null) {
+            stickerCanvasView.invalidate();
+        }
+    }
+
+    /** A second touch on a text already picked opens it in the editor. */
+    @Override
+    public void onStickerSelected(StickerHelper sticker) {
+        BMTextDrawer drawer = textDrawers.get(sticker);
+        if (drawer != null && sticker == selectedSticker && instaTextView != null) {
+            instaTextView.editText(drawer);
+        }
+        selectedSticker = sticker;
     }
 
     /** Places a new text sticker in the middle of the canvas, at most four fifths of its width wide. */

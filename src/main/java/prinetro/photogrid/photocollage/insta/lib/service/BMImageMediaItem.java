@@ -50,10 +50,6 @@ public class BMImageMediaItem extends BMMediaItemRes {
         this.orientation = orientation;
     }
 
-    public int getOrientation() {
-        return orientation;
-    }
-
     public void setActionItem(boolean actionItem) {
         this.actionItem = actionItem;
     }

@@ -30,7 +30,6 @@ public class BMTextDrawer {
     /** Bubble styles: 0 none, 1 rectangle, 2 rounded rectangle, 3 oval. */
     public static final int BUBBLE_COUNT = 4;
 
-    private final Context context;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String text;
     private float textSize;
@@ -57,14 +56,9 @@ public class BMTextDrawer {
     private final RectF blockRect = new RectF();
 
     public BMTextDrawer(Context context, String text) {
-        this.context = context;
         this.text = text == null ? "" : text;
         this.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30,
                 context.getResources().getDisplayMetrics());
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public String getText() {
@@ -142,10 +136,6 @@ public class BMTextDrawer {
         this.shadowOn = true;
     }
 
-    public int getShadowColor() {
-        return shadowColor;
-    }
-
     public void setShadowColor(int shadowColor) {
         this.shadowColor = shadowColor;
     }
@@ -216,10 +206,6 @@ public class BMTextDrawer {
 
     public void setBgAlpha(int bgAlpha) {
         this.bgAlpha = bgAlpha;
-    }
-
-    public boolean isEditMode() {
-        return editMode;
     }
 
     /** In edit mode an empty text still takes one line, so the editor has room for its caret. */
@@ -378,19 +364,19 @@ public class BMTextDrawer {
                 paint.setStyle(Paint.Style.FILL);
                 paint.setColor(shadowColor);
                 paint.setAlpha(Color.alpha(shadowColor) * textAlpha / 255);
-                drawLine(canvas, line, x + dx, baseline + dy, w);
+                drawLine(canvas, line, x + dx, baseline + dy);
             }
             if (showSideTraces) {
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setStrokeWidth(textSize / 12);
                 paint.setColor(contrastColor());
                 paint.setAlpha(textAlpha);
-                drawLine(canvas, line, x, baseline, w);
+                drawLine(canvas, line, x, baseline);
             }
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(textColor);
             paint.setAlpha(Color.alpha(textColor) * textAlpha / 255);
-            drawLine(canvas, line, x, baseline, w);
+            drawLine(canvas, line, x, baseline);
             drawUnderline(canvas, x, baseline + fm.descent / 2, w);
         }
         for (int i = 1; i < decors.length; i++) {
@@ -415,7 +401,7 @@ public class BMTextDrawer {
         canvas.restore();
     }
 
-    private void drawLine(Canvas canvas, String line, float x, float baseline, float width) {
+    private void drawLine(Canvas canvas, String line, float x, float baseline) {
         if (textSpaceOffset == 0) {
             canvas.drawText(line, x, baseline, paint);
             return;

@@ -24,7 +24,7 @@ import prinetro.photogrid.photocollage.size.CollageSizeConfig;
 public class ViewbgBar extends FrameLayout implements AdapterView.OnItemClickListener {
     BgClickListener bgClickListener;
     ResourceAdapter groupAdapter;
-    StickerPagerAdapter stickerAdapter;
+    BackgroundPagerAdapter stickerAdapter;
     boolean enabled = false;
     ViewPager viewPager;
     PageIndicator pageIndicator;
@@ -78,12 +78,12 @@ public class ViewbgBar extends FrameLayout implements AdapterView.OnItemClickLis
         // Detach and release the old adapter before replacing it, so its pages stop reporting
         // clicks.
         if (stickerAdapter != null) {
-            stickerAdapter.setOnResItemClickListener(null);
-            stickerAdapter.release();
+            stickerAdapter.setOnBackgroundSelectedListener(null);
+            stickerAdapter.releaseFragment();
             stickerAdapter = null;
         }
-        stickerAdapter = new StickerPagerAdapter(getMyContext().getSupportFragmentManager(), getMyContext(), type);
-        stickerAdapter.setOnResItemClickListener(new BgResCallback());
+        stickerAdapter = new BackgroundPagerAdapter(getMyContext().getSupportFragmentManager(), getMyContext(), type);
+        stickerAdapter.setOnBackgroundSelectedListener(new BgResCallback());
         this.viewPager.setAdapter(stickerAdapter);
         // Rebinding the indicator and resetting it to 0 keeps the dots in step with the new
         // adapter's pages.
@@ -120,9 +120,9 @@ public class ViewbgBar extends FrameLayout implements AdapterView.OnItemClickLis
         this.bgClickListener = bgClickListener;
     }
 
-    public class BgResCallback implements BgResPage.OnResItemClickListener {
+    public class BgResCallback implements BackgroundFragment.OnBackgroundSelectedListener {
         @Override
-        public void onResItemClick(BMWBRes resource, int groupPosition) {
+        public void onBackgroundSelected(BMWBRes resource, int groupPosition) {
             if (ViewbgBar.this.bgClickListener != null) {
                 ViewbgBar.this.bgClickListener.onBgSelected(resource, "");
             }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.libcollage.view.BorderImageView;
+import prinetro.photogrid.photocollage.libcollagecode.collage.view.PCPBorderImageView;
 
 /**
  * Row of five tappable views that report positions 0 to 4 through OnCommonClickListener, plus a
@@ -54,7 +54,7 @@ public class CommonBarView extends RelativeLayout {
         fifthView = findViewById(R.id.nw);
         bindClickListener(fifthView, 4);
 
-        blurView = (BorderImageView)findViewById(R.id.kt);
+        blurView = (PCPBorderImageView)findViewById(R.id.kt);
         imgAddView = findViewById(R.id.kn);
     }
 
@@ -70,7 +70,7 @@ public class CommonBarView extends RelativeLayout {
     private View thirdView;
     private View fourthView;
     private View fifthView;
-    private BorderImageView blurView;
+    private PCPBorderImageView blurView;
     private View imgAddView;
 
     public void setBlurImage(Bitmap bm) {

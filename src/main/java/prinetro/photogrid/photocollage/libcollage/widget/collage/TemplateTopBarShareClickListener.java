@@ -2,6 +2,8 @@ package prinetro.photogrid.photocollage.libcollage.widget.collage;
 
 import android.view.View;
 
+import prinetro.photogrid.photocollage.libcollagecode.collage.view.widget.collage.TemplateTopBar;
+
 /**
  * Reports TOP_SHARE to the top bar's listener; clicks made before one is set are dropped.
  */

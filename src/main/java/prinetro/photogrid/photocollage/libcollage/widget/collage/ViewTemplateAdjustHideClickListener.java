@@ -2,6 +2,8 @@ package prinetro.photogrid.photocollage.libcollage.widget.collage;
 
 import android.view.View;
 
+import prinetro.photogrid.photocollage.libcollagecode.collage.view.widget.collage.ViewTemplateAdjust;
+
 /**
  * INVISIBLE rather than GONE, so the adjust view keeps its layout space.
  */

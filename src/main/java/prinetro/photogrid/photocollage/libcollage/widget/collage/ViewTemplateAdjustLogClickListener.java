@@ -3,6 +3,8 @@ package prinetro.photogrid.photocollage.libcollage.widget.collage;
 import android.util.Log;
 import android.view.View;
 
+import prinetro.photogrid.photocollage.libcollagecode.collage.view.widget.collage.ViewTemplateAdjust;
+
 /**
  * Only writes a verbose log line under the adjust view's tag; nothing else changes.
  */

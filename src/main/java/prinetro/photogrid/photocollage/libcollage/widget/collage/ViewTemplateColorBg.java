@@ -11,10 +11,10 @@ import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.widget.BMWBHorizontalListView;
 import prinetro.photogrid.photocollage.insta.lib.resource.widget.ResourceAdapter;
-import prinetro.photogrid.photocollage.libcollage.resource.background.BackgroundResManager;
+import prinetro.photogrid.photocollage.libcollagecode.collage.resource.background.BackgroundResourceManager;
 
 /**
- * Horizontal list of backgrounds from BackgroundResManager plus a clear button; picks go to
+ * Horizontal list of backgrounds from BackgroundResourceManager plus a clear button; picks go to
  * OnColorBgSelectedListener.
  */
 public class ViewTemplateColorBg extends FrameLayout implements AdapterView.OnItemClickListener {
@@ -35,7 +35,7 @@ public class ViewTemplateColorBg extends FrameLayout implements AdapterView.OnIt
         loadBackgrounds();
     }
 
-    private BackgroundResManager bgResManager;
+    private BackgroundResourceManager bgResManager;
 
     /**
      * Copies every resource into an array in manager order, which lets a list position map
@@ -43,7 +43,7 @@ public class ViewTemplateColorBg extends FrameLayout implements AdapterView.OnIt
      */
     private void loadBackgrounds() {
         if (null == bgResManager) {
-            bgResManager = new BackgroundResManager();
+            bgResManager = new BackgroundResourceManager();
         }
         final int count = bgResManager.getCount();
         BMWBRes[] infos = new BMWBRes[count];

@@ -14,7 +14,7 @@ class ViewTemplateColorBgClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		colorBg.listener.onBgCleared();
+		colorBg.listener.onClearSelected();
 	}
 
 }

@@ -11,10 +11,10 @@ import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.widget.BMWBHorizontalListView;
 import prinetro.photogrid.photocollage.insta.lib.resource.widget.ResourceAdapter;
-import prinetro.photogrid.photocollage.libcollage.frame.res.FrameBorderManager;
+import prinetro.photogrid.photocollage.libcollagecode.collage.frame.res.PCPFrameBorderManager;
 
 /**
- * Horizontal list of basic frame borders from FrameBorderManager; a tap highlights the item and
+ * Horizontal list of basic frame borders from PCPFrameBorderManager; a tap highlights the item and
  * reports it to OnFrameSelectedListener.
  */
 public class ViewTemplateFrame extends FrameLayout implements
@@ -33,7 +33,7 @@ public class ViewTemplateFrame extends FrameLayout implements
 		loadFrames();
 	}
 
-	private FrameBorderManager frameBorderManager;
+	private PCPFrameBorderManager frameBorderManager;
 
 	/**
 	 * The manager is created once with the BASIC collage type and its resources are copied in
@@ -41,8 +41,8 @@ public class ViewTemplateFrame extends FrameLayout implements
 	 */
 	private void loadFrames() {
 		if (null == frameBorderManager) {
-			frameBorderManager = new FrameBorderManager(this.getContext(),
-					FrameBorderManager.CollageType.BASIC);
+			frameBorderManager = new PCPFrameBorderManager(this.getContext(),
+					PCPFrameBorderManager.CollageType.BASIC);
 		}
 		final int count = frameBorderManager.getCount();
 		BMWBRes[] infos = new BMWBRes[count];

@@ -17,6 +17,7 @@ import prinetro.photogrid.photocollage.insta.lib.resource.widget.BMWBHorizontalL
 import prinetro.photogrid.photocollage.insta.lib.resource.widget.ResourceAdapter;
 import prinetro.photogrid.photocollage.insta.viewpagerindicator.PCPCirclePageIndicator;
 import prinetro.photogrid.photocollage.insta.viewpagerindicator.PageIndicator;
+import prinetro.photogrid.photocollage.libcollagecode.collage.view.widget.sticker.StickerFragment;
 import prinetro.photogrid.photocollage.size.CollageSizeConfig;
 
 /**
@@ -48,9 +49,9 @@ public class ViewStickerBar extends FrameLayout implements AdapterView.OnItemCli
      * Forwards a page selection to the bar's listener with an empty second argument. The position
      * is dropped.
      */
-    public class ResourceSelectionRelay implements StickerPage.OnResourceSelectedListener {
+    public class ResourceSelectionRelay implements StickerFragment.OnStickerSelectListener {
         @Override
-        public void onResourceSelected(BMWBRes resource, int position) {
+        public void onStickerSelected(BMWBRes resource, int position) {
             if (ViewStickerBar.this.stickerListener != null) {
                 ViewStickerBar.this.stickerListener.onStickerSelected(resource, "");
             }

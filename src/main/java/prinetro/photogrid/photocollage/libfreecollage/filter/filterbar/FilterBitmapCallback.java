@@ -15,7 +15,7 @@ class FilterBitmapCallback implements BitmapCallback {
     }
 
     /**
-     * Caches the result on the item so that later loadFilteredBitmap calls return it without
+     * Caches the result on the item so that later loadBitmapAsync calls return it without
      * filtering again.
      */
     @Override

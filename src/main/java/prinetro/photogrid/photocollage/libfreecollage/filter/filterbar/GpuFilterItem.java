@@ -31,7 +31,7 @@ public class GpuFilterItem extends GpuFilteredImageRes implements UiComponent, A
      * Creates the filter for the given type at the given intensity (0-100) and
      * processes the bitmap with it asynchronously, reporting the result to the callback.
      */
-    public static void applyGpuFilter(Context context, Bitmap bitmap, GPUFilterType gpuFilterType, int intensity, final BitmapCallback callback) {
+    public static void applyGpuFilter(Context context, Bitmap bitmap, GPUFilterType gpuFilterType, int intensity, final prinetro.photogrid.photocollage.view.BitmapCallback callback) {
         GPUImageFilter gpuImageFilter = FilterProcessor.createFilter(context, gpuFilterType);
         // Intensity is on a 0-100 scale and the filter takes a fraction, so 75 becomes 0.75.
         gpuImageFilter.a(intensity / 100f);
@@ -88,7 +88,7 @@ public class GpuFilterItem extends GpuFilteredImageRes implements UiComponent, A
         super.recycleProcessedBitmap();
         if (filteredBitmap != null && !filteredBitmap.isRecycled())
             filteredBitmap.recycle();
-        // Clearing the field makes the next loadFilteredBitmap filter again.
+        // Clearing the field makes the next loadBitmapAsync filter again.
         filteredBitmap = null;
     }
 

@@ -207,7 +207,7 @@ public class BgResourceList
     BMWBColorRes localBMWBColorRes = new BMWBColorRes();
     localBMWBColorRes.setContext(this.context);
     localBMWBColorRes.setName(paramString);
-    localBMWBColorRes.setColorValue(paramInt);
+    localBMWBColorRes.setColorId(paramInt);
     return localBMWBColorRes;
   }
   

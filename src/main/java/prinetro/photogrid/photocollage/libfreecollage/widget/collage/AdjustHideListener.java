@@ -2,6 +2,8 @@ package prinetro.photogrid.photocollage.libfreecollage.widget.collage;
 
 import android.view.View;
 
+import prinetro.photogrid.photocollage.libcollagecode.collage.view.widget.collage.ViewTemplateAdjust;
+
 class AdjustHideListener implements View.OnClickListener {
 
 	final ViewTemplateAdjust adjustView;

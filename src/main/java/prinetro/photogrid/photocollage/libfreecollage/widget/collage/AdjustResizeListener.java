@@ -3,6 +3,8 @@ package prinetro.photogrid.photocollage.libfreecollage.widget.collage;
 import android.util.Log;
 import android.view.View;
 
+import prinetro.photogrid.photocollage.libcollagecode.collage.view.widget.collage.ViewTemplateAdjust;
+
 class AdjustResizeListener implements View.OnClickListener {
 
 	final ViewTemplateAdjust adjustView;

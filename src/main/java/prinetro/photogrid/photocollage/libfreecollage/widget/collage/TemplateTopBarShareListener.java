@@ -2,6 +2,8 @@ package prinetro.photogrid.photocollage.libfreecollage.widget.collage;
 
 import android.view.View;
 
+import prinetro.photogrid.photocollage.libcollagecode.collage.view.widget.collage.TemplateTopBar;
+
 /**
  * Top bar share button; reports TOP_SHARE, or does nothing if no listener is set.
  */
@@ -14,8 +16,8 @@ class TemplateTopBarShareListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if(topBar.topBarListener != null){
-			topBar.topBarListener.onTopBarItemClicked(TemplateTopBar.TemplateTopBarType.TOP_SHARE);
+		if(topBar.listener != null){
+			topBar.listener.onTopBarClick(TemplateTopBar.TemplateTopBarType.TOP_SHARE);
 		}
 	}
 }

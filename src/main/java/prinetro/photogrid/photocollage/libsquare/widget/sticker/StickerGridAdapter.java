@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
-import prinetro.photogrid.photocollage.libsquare.view.custome.BorderImageView;
+import prinetro.photogrid.photocollage.libcollagecode.collage.view.PCPBorderImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class StickerGridAdapter extends BaseAdapter {
     }
 
     public final class ViewHolder {
-        public BorderImageView imageView;
+        public PCPBorderImageView imageView;
         public View container;
         public Bitmap bitmap;
     }
@@ -117,7 +117,7 @@ public class StickerGridAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(
                     R.layout.gt, parent, false);
             holder = new ViewHolder();
-            holder.imageView = (BorderImageView) convertView
+            holder.imageView = (PCPBorderImageView) convertView
                     .findViewById(R.id.l5);
             holder.container = convertView.findViewById(R.id.e);
 

@@ -36,10 +36,8 @@ public class PCPHomeTopViewPagerIndicator extends FrameLayout implements PageInd
     }
 
     /**
-     * These are in dp and converted with dpToPx, giving 6×2 dp bars with 5 dp margins on each
-     * side.
+     * In dp, converted with dpToPx: bars are 2 dp high.
      */
-    private static final int WIDTH = 6;
     private static final int HEIGHT = 2;
 
     /**
@@ -53,15 +51,18 @@ public class PCPHomeTopViewPagerIndicator extends FrameLayout implements PageInd
         container.getChildAt(position).setSelected(true);
     }
 
-    public void setViewCount(int count) {
+    /**
+     * count bars, width dp wide, margin px apart.
+     */
+    public void setViewCount(int count, int width, int margin) {
         container.removeAllViews();
 
         for (int i = 0; i < count; i++) {
             View view = new View(getContext());
-            LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(DisplayUtil.dpToPx(getContext(), WIDTH),
+            LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(DisplayUtil.dpToPx(getContext(), width),
                     DisplayUtil.dpToPx(getContext(), HEIGHT));
-            ll.leftMargin = DisplayUtil.dpToPx(getContext(), 5);
-            ll.rightMargin = DisplayUtil.dpToPx(getContext(), 5);
+            ll.leftMargin = margin / 2;
+            ll.rightMargin = margin / 2;
             ll.gravity = Gravity.CENTER_HORIZONTAL;
 
             view.setBackgroundResource(R.drawable.af);

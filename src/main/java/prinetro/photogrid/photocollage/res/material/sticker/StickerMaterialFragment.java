@@ -24,7 +24,7 @@ import prinetro.photogrid.photocollage.res.material.bean.PCPStickerGroup;
 import prinetro.photogrid.photocollage.res.material.sticker2.StickerConfigCache;
 import prinetro.photogrid.photocollage.res.material.sticker2.StickerGroupManager;
 import prinetro.photogrid.photocollage.res.material.ui.MaterialLibraryActivity;
-import prinetro.photogrid.photocollage.view.HomeTopViewPagerIndicator;
+import prinetro.photogrid.photocollage.libsticker.stickervertical.ui.PCPHomeTopViewPagerIndicator;
 import prinetro.photogrid.photocollage.view.widget.MaterialItemImageView;
 
 import com.facebook.FacebookSdk;
@@ -276,7 +276,7 @@ public class StickerMaterialFragment
       extends RecyclerView.ViewHolder
     {
       final StickerListAdapter adapter = StickerListAdapter.this;
-      HomeTopViewPagerIndicator indicator;
+      PCPHomeTopViewPagerIndicator indicator;
       private PagerAdapter bannerAdapter = new BannerPagerAdapter(this);
       
       public BannerViewHolder(View view)
@@ -288,7 +288,7 @@ public class StickerMaterialFragment
       private void setupPager(View view)
       {
         final ViewPager bannerPager = (ViewPager)view.findViewById(R.id.zm);
-        indicator = ((HomeTopViewPagerIndicator)view.findViewById(R.id.mg));
+        indicator = ((PCPHomeTopViewPagerIndicator)view.findViewById(R.id.mg));
         // Keeps three pages on each side alive, so the scaled neighbours stay drawn.
         bannerPager.setOffscreenPageLimit(3);
         indicator.setSelected(0);

@@ -173,9 +173,9 @@ public class BMEditTextView extends FrameLayout {
 		this.inputMethodManager = (InputMethodManager) fixedTextView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 		this.keyTabLayout.setOnClickListener(new EditTabClickListener(this));
 		this.typefaceTabLayout.setOnClickListener(new FontTabClickListener(this));
-		this.colorTabLayout.setOnClickListener(new BubbleTabClickListener(this));
+		this.colorTabLayout.setOnClickListener(new DoneTabClickListener(this));
 		this.basicTabLayout.setOnClickListener(new BasicTabClickListener(this));
-		this.bubbleTabLayout.setOnClickListener(new DoneTabClickListener(this));
+		this.bubbleTabLayout.setOnClickListener(new BubbleTabClickListener(this));
 		// Fixes the content frame at the full screen size in pixels, whatever the parent offers.
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DisplayUtil.getScreenWidth(getContext()), DisplayUtil.getScreenHeight(getContext()));
 		this.containerFrame.setLayoutParams(params);

@@ -154,8 +154,21 @@ public class BMWBHorizontalListView extends AdapterView<ListAdapter> {
             reset();
             offset = keep;
         }
-        int width = getWidth();
-        // move the cells by the scroll since the last layout, drop those that left, fill both ends
+        fill(getWidth());
+        if (offset > maxOffset) {
+            offset = maxOffset;
+            fill(getWidth());
+        }
+        int x = firstLeft;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            child.layout(x, 0, x + child.getMeasuredWidth(), child.getMeasuredHeight());
+            x += child.getMeasuredWidth();
+        }
+    }
+
+    /** Moves the cells by the scroll since the last fill, drops those that left, fills both ends. */
+    private void fill(int width) {
         firstLeft -= offset - laidOutOffset;
         laidOutOffset = offset;
         while (getChildCount() > 0 && firstLeft + getChildAt(0).getMeasuredWidth() <= 0) {
@@ -180,20 +193,17 @@ public class BMWBHorizontalListView extends AdapterView<ListAdapter> {
         }
         int last = firstPosition + getChildCount();
         while (end < width && last < adapter.getCount()) {
-            end += obtain(last++, -1).getMeasuredWidth();
+            View child = obtain(last++, -1);
+            end += child.getMeasuredWidth();
+            if (end <= 0) {
+                // wholly left of the view after a long jump
+                recycle(child);
+                firstPosition = last;
+                firstLeft = end;
+            }
         }
         if (last >= adapter.getCount()) {
             maxOffset = Math.max(0, offset + end - width);
-            if (offset > maxOffset) {
-                scrollToOffset(maxOffset);
-                return;
-            }
-        }
-        int x = firstLeft;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            child.layout(x, 0, x + child.getMeasuredWidth(), child.getMeasuredHeight());
-            x += child.getMeasuredWidth();
         }
     }
 

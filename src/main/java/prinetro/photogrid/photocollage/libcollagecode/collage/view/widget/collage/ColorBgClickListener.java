@@ -17,7 +17,7 @@ class ColorBgClickListener implements View.OnClickListener
 
         // No null check here, so the color view's listener must be set before this button is
         // clicked.
-        colorBgView.listener.onClearSelected();
+        colorBgView.listener.onSelectionCleared();
 
     }
 }

@@ -19,7 +19,7 @@ class EditorBarCallbackAdapter implements OnResourceSelectedListener {
         // The listener is read on every call, so one set or cleared later takes effect; with none
         // set the pick is dropped.
         if (this.editorBar.listener != null) {
-            this.editorBar.listener.onEditorResourceSelected(res, str, resourceType, position);
+            this.editorBar.listener.onResourceChanged(res, str, resourceType, position);
         }
     }
 }

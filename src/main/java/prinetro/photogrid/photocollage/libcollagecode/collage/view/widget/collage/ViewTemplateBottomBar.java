@@ -82,6 +82,7 @@ public class ViewTemplateBottomBar extends LinearLayout {
         this.commonItem.setOnClickListener(new BottomCommonClickListener(this));
         this.frameItem = findViewById(R.id.rm);
         this.frameItem.setOnClickListener(new BottomStickerClickListener(this));
+        findViewById(R.id.qy).setOnClickListener(new BottomFrameClickListener(this));
         this.snapItem = findViewById(R.id.rj);
         this.snapItem.setOnClickListener(new BottomSnapClickListener(this));
         this.adjustIcon = (ImageView) findViewById(R.id.m5);

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 
 import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
+import prinetro.photogrid.photocollage.collage.view.StickerLoader;
 import prinetro.photogrid.photocollage.libcollagecode.collage.view.PCPBorderImageView;
 import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 

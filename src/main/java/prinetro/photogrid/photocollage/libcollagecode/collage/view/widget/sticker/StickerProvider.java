@@ -3,6 +3,7 @@ package prinetro.photogrid.photocollage.libcollagecode.collage.view.widget.stick
 import android.content.Context;
 
 import prinetro.photogrid.photocollage.base.common.material.model.cache.ProjectCache;
+import prinetro.photogrid.photocollage.collage.view.StickerLoader;
 
 /**
  * The type only affects getStickerCount.

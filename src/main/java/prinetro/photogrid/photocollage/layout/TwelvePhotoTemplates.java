@@ -1,0 +1,17 @@
+package prinetro.photogrid.photocollage.layout;
+
+import android.content.Context;
+
+import prinetro.photogrid.photocollage.insta.lib.collagelib.template.CollageTemplate;
+
+import java.util.List;
+
+/**
+ * The templates for 12 photos.
+ */
+class TwelvePhotoTemplates {
+
+    static void addTemplates(int borderRadius, int borderWidth, int borderColor, List<CollageTemplate> templates, Context context) {
+        GridPhotoTemplates.addTemplates(12, borderRadius, borderWidth, borderColor, templates);
+    }
+}

@@ -1,0 +1,102 @@
+package prinetro.photogrid.photocollage.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import prinetro.photogird.photocollage.R;
+import prinetro.photogrid.photocollage.view.banner.HomeBannerItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class PCPHomeActivityTest {
+    private static final String[] STORAGE = {
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    private static PCPHomeActivity startHome() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PCPHomeActivity.class);
+        intent.putExtra("is_from_startpage", "true");
+        return Robolectric.buildActivity(PCPHomeActivity.class, intent).setup().get();
+    }
+
+    private static Intent click(PCPHomeActivity home, int id) {
+        home.findViewById(id).performClick();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    private static void assertOpens(Intent intent, String className, String action) {
+        assertEquals(className, intent.getComponent().getClassName());
+        assertEquals(action, intent.getStringExtra("action"));
+    }
+
+    @Test
+    public void homeOpensEachScreenItOffers() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        PCPHomeActivity home = startHome();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        String picker = "prinetro.photogrid.photocollage.collage.activity.PCPCollagePhotoSelector";
+        assertOpens(click(home, R.id.home_collage), picker, "collage");
+        assertOpens(click(home, R.id.home_free), picker, "freecollage");
+        assertOpens(click(home, R.id.home_single), PCPPhotoSelectorActivity.class.getName(), null);
+        assertOpens(click(home, R.id.home_pattern), "prinetro.photogrid.photocollage.activity.pattern.PCPPatternMainActivity", null);
+        assertOpens(click(home, R.id.home_material), "prinetro.photogrid.photocollage.res.material.ui.MaterialLibraryActivity", null);
+        assertOpens(click(home, R.id.home_setting), PCPMainSettingActivity.class.getName(), null);
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(home.findViewById(R.id.to));
+        home.findViewById(R.id.to).performClick();
+        assertOpens(shadowOf(home).getNextStartedActivity(), picker, "collage");
+
+        HomeBannerItem pattern = new HomeBannerItem();
+        pattern.setFunType(HomeBannerItem.FunType.PATTERN);
+        home.handleBannerItem(pattern);
+        assertOpens(shadowOf(home).getNextStartedActivity(), "prinetro.photogrid.photocollage.activity.pattern.PCPPatternMainActivity", null);
+    }
+
+    @Test
+    public void photoScreensWaitForTheStoragePrompt() {
+        PCPHomeActivity home = startHome();
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!prompt.isShowing());
+
+        assertNull(click(home, R.id.home_single));
+        prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+
+        int requestCode = shadowOf(home).getLastRequestedPermission().requestCode;
+        assertNotNull(shadowOf(home).getNextStartedActivity());
+        int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+        home.onRequestPermissionsResult(requestCode, STORAGE, denied);
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        home.findViewById(R.id.home_single).performClick();
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        int[] granted = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED};
+        home.onRequestPermissionsResult(requestCode, STORAGE, granted);
+        assertEquals(PCPPhotoSelectorActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        assertNotNull(click(home, R.id.home_setting));
+    }
+}

@@ -1,0 +1,67 @@
+package prinetro.photogrid.photocollage.layout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Rect;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import prinetro.photogrid.photocollage.insta.lib.collagelib.template.CollageTemplate;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = android.app.Application.class)
+public class TemplateCatalogTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static Bitmap solid(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        return bitmap;
+    }
+
+    @Test
+    public void everyPhotoCountGetsTemplatesWithThatManySlots() {
+        for (int count : new int[]{2, 4, 5, 10, 15}) {
+            TemplateCatalog catalog = new TemplateCatalog(context, count);
+            assertTrue(catalog.getCount() > 0);
+            assertEquals(count, catalog.getItem(0).getSlotList().size());
+        }
+        assertEquals(0, new TemplateCatalog(context, 16).getCount());
+    }
+
+    @Test
+    public void fiveToNinePhotoTemplatesTakeTheBorderRadiusAsCornerRadius() {
+        int radius = new TemplateCatalog(context, 4).getItem(0).getCornerRadius();
+        assertTrue(radius > 0);
+        for (int count = 5; count <= 9; count++) {
+            assertEquals(radius, new TemplateCatalog(context, count).getItem(0).getCornerRadius());
+        }
+    }
+
+    @Test
+    public void aSinglePhotoGetsASlotShapedLikeIt() {
+        CollageTemplate first = new TemplateCatalog(context, 1, 300, 400).getItem(0);
+        assertEquals("g1_n_c", first.getName());
+        assertEquals(new Rect(382, 0, 2677, 3060), first.getSlotList().get(0).getScaledRect(1f));
+    }
+
+    @Test
+    public void thePreviewShowsPhotoIInSlotI() {
+        CollageTemplate leftRight = new TemplateCatalog(context, 2).getItem(0);
+        Bitmap preview = TemplateCatalog.renderPreview(context, leftRight, Arrays.asList(solid(Color.RED), solid(Color.BLUE)));
+        assertEquals(Color.RED, preview.getPixel(50, 100));
+        assertEquals(Color.BLUE, preview.getPixel(150, 100));
+    }
+}
