@@ -11,6 +11,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import prinetro.photogird.photocollage.R;
+import prinetro.photogrid.photocollage.res.material.ui.MaterialLibraryActivity;
+import prinetro.photogrid.photocollage.res.material.homegroup.HomeGroupCache;
+import prinetro.photogrid.photocollage.res.material.sticker2.StickerGroupManager;
 import prinetro.photogrid.photocollage.view.banner.BannerLayout;
 import prinetro.photogrid.photocollage.view.banner.HomeBannerAdapter;
 import prinetro.photogrid.photocollage.view.banner.HomeBannerItem;
@@ -53,6 +56,10 @@ public class PCPHomeActivity extends AppCompatActivity {
         findViewById(R.id.home_pattern).setOnClickListener(listener);
         findViewById(R.id.home_material).setOnClickListener(listener);
         findViewById(R.id.home_setting).setOnClickListener(listener);
+
+        // The packs of the material server, for the material library and the sticker panels.
+        StickerGroupManager.getInstance().getData(this);
+        HomeGroupCache.getInstance().load(this);
 
         // Storage is asked for when the app starts, not when an editor sends the user back home.
         Intent intent = getIntent();
@@ -102,7 +109,7 @@ public class PCPHomeActivity extends AppCompatActivity {
     }
 
     void openMaterialLibrary() {
-        startActivity(new Intent().setClassName(this, "prinetro.photogrid.photocollage.res.material.ui.MaterialLibraryActivity"));
+        startActivity(new Intent(this, MaterialLibraryActivity.class));
     }
 
     void openSettings() {

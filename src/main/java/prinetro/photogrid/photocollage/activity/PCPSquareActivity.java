@@ -156,7 +156,7 @@ public class PCPSquareActivity extends BaseActivity implements BitmapResultListe
     Handler mHandler = new SquareActivityHandler(this);
     View selectedTab = null;
     TextView selectedTabLabel = null;
-    private boolean bannerReady = false;
+    boolean bannerReady = false;
     private boolean paused = false;
     BackgroundSource backgroundSource = null;
     float pendingScale = 0.0F;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.online.sticker.download.StickerKeys;
 import prinetro.photogrid.photocollage.util.AnalyticsEventKeys;
+import prinetro.photogrid.photocollage.libsticker.version.sticker2.StickerItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;

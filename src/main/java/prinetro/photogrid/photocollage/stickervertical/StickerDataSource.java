@@ -15,6 +15,7 @@ import prinetro.photogrid.photocollage.res.material.sticker2.StickerConfigCache;
 import prinetro.photogrid.photocollage.res.material.sticker2.StickerGroupManager;
 import prinetro.photogrid.photocollage.application.BackgroundExecutor;
 import prinetro.photogrid.photocollage.util.AnalyticsEventKeys;
+import prinetro.photogrid.photocollage.libsticker.version.sticker2.StickerItem;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;

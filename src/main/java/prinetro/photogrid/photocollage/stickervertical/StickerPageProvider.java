@@ -4,6 +4,7 @@ import android.content.Context;
 
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.provider.BMWBResProvider;
+import prinetro.photogrid.photocollage.libsticker.version.sticker2.StickerItem;
 
 import java.util.ArrayList;
 

@@ -6,6 +6,7 @@ import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.res.material.sticker2.MaterialItem;
 import prinetro.photogrid.photocollage.res.material.sticker2.StickerConfigCache;
 import prinetro.photogrid.photocollage.res.material.sticker2.StickerStoreHistory;
+import prinetro.photogrid.photocollage.libsticker.version.sticker2.StickerItem;
 
 import java.util.Iterator;
 import java.util.List;
@@ -46,7 +47,7 @@ class StickerStorageCallback implements StickerConfigCache.StickerLoadCallback {
                     0, sg.getStickerPaths().length, 0, false, false,
                     BMWBRes.LocationType.CACHE);
             item.setStickerPaths(sg.getStickerPaths());
-            item.setFolder(sg.getFolder());
+            item.setFolder(sg.getMaterial());
             item.setOrder(sg.getOrder());
             owner.stickers.add(item);
         }

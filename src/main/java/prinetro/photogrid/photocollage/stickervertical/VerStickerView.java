@@ -13,6 +13,7 @@ import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.res.material.bean.PCPStickerGroup;
 import prinetro.photogrid.photocollage.view.HorizontalListView;
+import prinetro.photogrid.photocollage.libsticker.version.sticker2.StickerItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -113,16 +114,16 @@ public class VerStickerView extends FrameLayout {
     }
 
     /**
-     * Does nothing without a listener. Online items are re-pointed to assets, with their name as
-     * the image path, before being passed on as a one-element list.
+     * Does nothing without a listener. An online item's image is its picture at the server, the
+     * one its icon shows, before it is passed on as a one-element list.
      */
     private void addSticker(StickerItem item) {
         if (this.listener != null) {
             List<BMWBRes> newStickers = new ArrayList<>();
             if (item.isOnline()) {
-                item.setImageLocationType(BMWBRes.LocationType.ASSERT);
-                item.setImagePath(item.getName());
-                item.setIconLocationType(BMWBRes.LocationType.ASSERT);
+                item.setImageLocationType(BMWBRes.LocationType.ONLINE);
+                item.setImagePath(item.getIconPath());
+                item.setIconLocationType(BMWBRes.LocationType.ONLINE);
             }
 
             newStickers.add(item);

@@ -16,6 +16,7 @@ import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.provider.BMWBResProvider;
 import prinetro.photogrid.photocollage.insta.lib.resource.widget.BMWBHorizontalListView;
 import prinetro.photogrid.photocollage.insta.lib.resource.widget.ResourceAdapter;
+import prinetro.photogrid.photocollage.square.filter.FilterListAdapter;
 
 /**
  * Horizontal list of filter previews, each rendered on a small square crop of the source bitmap.
@@ -23,14 +24,14 @@ import prinetro.photogrid.photocollage.insta.lib.resource.widget.ResourceAdapter
 public class PCPViewSASelectorFilter extends FilterViewScrollSelectorBase implements StickerSelectionListener {
 
     private Bitmap srcBmp;
-    FilterResManager filterResManager;
+    FilterListAdapter filterResManager;
 
     public PCPViewSASelectorFilter(Context paramContext,
                                    AttributeSet paramAttributeSet) {
         super(paramContext, paramAttributeSet);
         // srcBmp is still null at this point, so the first set of previews is built with a null
         // source.
-        filterResManager = new FilterResManager(paramContext);
+        filterResManager = new FilterListAdapter(paramContext);
         ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(
                 R.layout.g4, this, true);
         listView = (BMWBHorizontalListView) findViewById(R.id.iu);

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import prinetro.photogird.photocollage.R;
+import prinetro.photogrid.photocollage.res.material.ui.MaterialLibraryActivity;
 import prinetro.photogrid.photocollage.view.banner.HomeBannerItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +57,7 @@ public class PCPHomeActivityTest {
         assertOpens(click(home, R.id.home_free), picker, "freecollage");
         assertOpens(click(home, R.id.home_single), PCPPhotoSelectorActivity.class.getName(), null);
         assertOpens(click(home, R.id.home_pattern), "prinetro.photogrid.photocollage.activity.pattern.PCPPatternMainActivity", null);
-        assertOpens(click(home, R.id.home_material), "prinetro.photogrid.photocollage.res.material.ui.MaterialLibraryActivity", null);
+        assertOpens(click(home, R.id.home_material), MaterialLibraryActivity.class.getName(), null);
         assertOpens(click(home, R.id.home_setting), PCPMainSettingActivity.class.getName(), null);
 
         shadowOf(Looper.getMainLooper()).idle();

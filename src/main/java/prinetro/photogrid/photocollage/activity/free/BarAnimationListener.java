@@ -25,10 +25,10 @@ class BarAnimationListener extends AnimatorListenerAdapter {
         if (target == 0.0f) {
             activity.contentContainer.removeAllViews();
             activity.resetOverlays();
-            activity.optionsScroll.setVisibility(View.VISIBLE);
+            activity.scrollView.setVisibility(View.VISIBLE);
         } else {
             activity.contentContainer.setVisibility(View.VISIBLE);
-            activity.optionsScroll.setVisibility(View.INVISIBLE);
+            activity.scrollView.setVisibility(View.INVISIBLE);
         }
         // Both flags change only at the end, so isAnimating stays true during the slide and
         // layoutMode flips afterwards.
@@ -43,8 +43,7 @@ class BarAnimationListener extends AnimatorListenerAdapter {
         // On closing, the option strip is shown at the start so it is visible during the slide.
         if (target == 0.0f) {
             up = false;
-            activity.optionsScroll.setVisibility(View.VISIBLE);
+            activity.scrollView.setVisibility(View.VISIBLE);
         }
-        activity.loadBackgrounds(up);
     }
 }

@@ -21,11 +21,11 @@ class BgImageSelectionListener implements ViewBgImageBg.OnBgImageSelectedListene
         activity.blurEnabled = false;
         // Only BG_11 is kept as it is. Every other scale type, BG_NOFG included, falls back to
         // BG_54 for the background.
-        activity.freeView.setBackground(image, activity.bgScaleType == FreeView.BgScaleType.BG_11 ? FreeView.BgScaleType.BG_11 : FreeView.BgScaleType.BG_54);
+        activity.freeView.setBackground(image, activity.scaleType == FreeView.BgScaleType.BG_11 ? FreeView.BgScaleType.BG_11 : FreeView.BgScaleType.BG_54);
         // images without a foreground use the no-foreground scale type
         if (image.getForegroundPath() != null && !"".equals(image.getForegroundPath())) {
             // With a foreground, the same BG_11 or BG_54 choice as the background is used.
-            if (activity.bgScaleType == FreeView.BgScaleType.BG_11) {
+            if (activity.scaleType == FreeView.BgScaleType.BG_11) {
                 activity.freeView.setForegroundImage(image, activity.cropWidth, activity.cropHeight, FreeView.BgScaleType.BG_11);
             } else {
                 activity.freeView.setForegroundImage(image, activity.cropWidth, activity.cropHeight, FreeView.BgScaleType.BG_54);

@@ -17,7 +17,7 @@ class EditorBarApplyClickListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (this.editorBar.listener != null) {
-			this.editorBar.listener.onApply();
+			this.editorBar.listener.onRotateHalfTurn();
 		}
 	}
 }

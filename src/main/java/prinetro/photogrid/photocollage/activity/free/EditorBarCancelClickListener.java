@@ -17,7 +17,7 @@ class EditorBarCancelClickListener implements android.view.View.OnClickListener 
 	@Override
 	public void onClick(View v) {
 		if (this.editorBar.listener != null) {
-			this.editorBar.listener.onCancel();
+			this.editorBar.listener.onRotateReset();
 		}
 	}
 }

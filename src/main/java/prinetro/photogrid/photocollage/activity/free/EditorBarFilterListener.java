@@ -1,7 +1,7 @@
 package prinetro.photogrid.photocollage.activity.free;
 
 /**
- * Only filter selection is forwarded to the editor bar's listener. Opening and closing the filter
+ * Only filter selection is forwarded to the editor bar's listener. Cancel and confirm on the filter
  * bar are ignored.
  */
 class EditorBarFilterListener implements prinetro.photogrid.photocollage.view.filterbar.SquareUILidowFilterView.FilterBarListener {
@@ -13,11 +13,11 @@ class EditorBarFilterListener implements prinetro.photogrid.photocollage.view.fi
 	}
 
 	@Override
-	public void onFilterBarOpened() {
+	public void onCancel() {
 	}
 
 	@Override
-	public void onFilterBarClosed() {
+	public void onConfirm() {
 	}
 
 	@Override
@@ -25,7 +25,7 @@ class EditorBarFilterListener implements prinetro.photogrid.photocollage.view.fi
 		if (this.editorBar.listener != null) {
 			// The selected index i goes last, while the second and third arguments are always null
 			// and 0. The string s is not forwarded.
-			this.editorBar.listener.onFilterApplied(res, null, 0, i);
+			this.editorBar.listener.onFilterSelected(res, null, 0, i);
 		}
 	}
 }

@@ -119,7 +119,7 @@ public class PCPTemplateFreeCollageActivityNew extends BaseActivity implements V
     int extraCount = 0;
     private VerStickerView stickerView;
     private SeekBar seekBar;
-    private Boolean blurEnabled = false;
+    Boolean blurEnabled = false;
     public FreeView.BgScaleType scaleType = FreeView.BgScaleType.BG_11;
     boolean isAnimating = false;
     boolean layoutMode = false;
@@ -168,13 +168,13 @@ public class PCPTemplateFreeCollageActivityNew extends BaseActivity implements V
         this.toolbarButton = (ImageView) findViewById(R.id.ci);
         this.scrollView = (HorizontalScrollView) findViewById(R.id.i5);
         this.topBar = ((TemplateTopBar) findViewById(R.id.a01));
-        this.topBar.setOnTemplateTopBarListener(new TopBarListener(this));
+        this.topBar.setOnTemplateTopBarListener(new TopBarShareListener(this));
         this.confirmView = findViewById(R.id.a2v);
-        this.confirmView.setOnClickListener(new ConfirmClickListener(this));
+        this.confirmView.setOnClickListener(new BackPressedClickListener(this));
         this.freeView = (FreeView) findViewById(R.id.i4);
         this.freeView.setViewFreePhotoEditorBarOnClickListener(this);
 
-        this.toolbarButton.setOnClickListener(new ToolbarButtonClickListener(this));
+        this.toolbarButton.setOnClickListener(new RandomComposeClickListener(this));
         stickerPanel = (LinearLayout) findViewById(R.id.to);
 
         if (getAdType() == EnumAd.NoAD) {
@@ -256,7 +256,7 @@ public class PCPTemplateFreeCollageActivityNew extends BaseActivity implements V
      * Calls made while isAnimating is set are dropped, not queued. from and to are translationY
      * values: barHeight to 0 slides the bar in, and 0 to barHeight slides it out.
      */
-    private void animateBottomBar(float from, float to) {
+    void animateBottomBar(float from, float to) {
         if (isAnimating) return;
         float barHeight = getResources().getDimension(R.dimen.bz);
         isAnimating = true;
@@ -264,8 +264,8 @@ public class PCPTemplateFreeCollageActivityNew extends BaseActivity implements V
         for (final View view : new View[]{contentContainer}) {
             ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", from, to);
             animator.setDuration(animDuration).setInterpolator(new AccelerateDecelerateInterpolator());
-            animator.addListener(new BottomBarAnimatorListener(this, from));
-            animator.addUpdateListener(new BottomBarUpdateListener(this, barHeight));
+            animator.addListener(new BarAnimationListener(this, from));
+            animator.addUpdateListener(new LayoutAnimationUpdateListener(this, barHeight));
             animator.start();
         }
     }
@@ -327,7 +327,7 @@ public class PCPTemplateFreeCollageActivityNew extends BaseActivity implements V
             // and the callback that adds the sticker.
             request.setContext(this);
             request.load();
-            request.setResName(resName).load(this, new StickerLoadCallback(this));
+            request.setResName(resName).load(this, new FreeViewBitmapCallback(this));
         }
 
     }
@@ -381,7 +381,7 @@ public class PCPTemplateFreeCollageActivityNew extends BaseActivity implements V
         if (stickerView == null) {
             this.overlayShown = true;
             stickerView = new VerStickerView(this, true);
-            stickerView.setOnStickerNewChooseListener(new StickerChooseListener(this));
+            stickerView.setOnStickerNewChooseListener(new StickerSelectionCallback(this));
         }
         animateTopBar(true);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) stickerPanel.getLayoutParams();
@@ -413,7 +413,7 @@ public class PCPTemplateFreeCollageActivityNew extends BaseActivity implements V
             if (!tempBitmap.isRecycled()) tempBitmap.recycle();
             tempBitmap = null;
         }
-        freeView.exportBitmap(internalMax, new ExportResultCallback(this));
+        freeView.exportBitmap(internalMax, new BlurBitmapReadyListener(this));
     }
 
     /**
@@ -447,7 +447,7 @@ public class PCPTemplateFreeCollageActivityNew extends BaseActivity implements V
         }
 
         if (blurView != null) {
-            blurView.reset();
+            blurView.release();
             blurView = null;
         }
 
@@ -473,7 +473,7 @@ public class PCPTemplateFreeCollageActivityNew extends BaseActivity implements V
      * it is capped at the screen height minus 8 dp, in pixels.
      */
     protected void computeCanvasSize() {
-        canvasSize = DisplayUtil.dpToPx(this, DisplayUtil.getScreenWidth(this) - 164);
+        canvasSize = DisplayUtil.getScreenWidth(this) - DisplayUtil.dpToPx(this, 164);
         maxWidth = DisplayUtil.getScreenHeight(this) - DisplayUtil.dpToPx(this, 8);
 
         ConstraintLayout.LayoutParams params;
@@ -549,7 +549,7 @@ public class PCPTemplateFreeCollageActivityNew extends BaseActivity implements V
             logEvent(this, "filter");
             setTemplateName(getTemplateName() + "_filter");
             filterView = new PCPViewSelectorFilterAll(this, null);
-            filterView.setWBOnResourceChangedListener(new FilterResourceChangedListener(this));
+            filterView.setWBOnResourceChangedListener(new FilterAllListener(this));
             filterView.setOnFreedomFilterAllStyleListener(this);
             contentContainer.addView(filterView);
             animateBottomBar(barHeight, 0);
@@ -576,6 +576,7 @@ public class PCPTemplateFreeCollageActivityNew extends BaseActivity implements V
             Log.i("robin", "COMMON_TAG");
         } else if (id == 7) {
             Log.i("robin", "COMMON_TEXT");
+            textView.addText();
         }
     }
 
@@ -592,7 +593,7 @@ public class PCPTemplateFreeCollageActivityNew extends BaseActivity implements V
 
         photoEditorBar = new PCPViewFreePhotoEditorBarNew(this, bitmap);
         photoEditorBar.setImageUri(uri);
-        photoEditorBar.setOnViewFreePhotoEditorBarListener(new PhotoEditorBarListener(this));
+        photoEditorBar.setOnViewFreePhotoEditorBarListener(new EditorBarCallback(this));
         FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) photoEditorBar.getLayoutParams();
         if (params1 == null) {
             params1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPx(this, 150));
@@ -884,8 +885,8 @@ public class PCPTemplateFreeCollageActivityNew extends BaseActivity implements V
         } else {
             if (bgImageView == null) {
                 bgImageView = new ViewBgImageBg(this);
-                bgImageView.setCloseListener(new BgImageCloseListener(this));
-                bgImageView.setOnFreeImageBg_Listener(new BgImageSelectListener(this));
+                bgImageView.setCloseListener(new AnimateBottomBarClickListener(this));
+                bgImageView.setOnFreeImageBg_Listener(new BgImageSelectionListener(this));
                 bgImageView.setmImageBgList(backgrounds);
                 bgImageView.getImageBackgroundManager();
                 bgImageView.setForeBackgroundBgGroupAdapter();

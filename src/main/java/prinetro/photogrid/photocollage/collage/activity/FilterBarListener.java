@@ -8,7 +8,7 @@ import prinetro.photogrid.photocollage.view.filterbar.SquareUILidowFilterView;
 /**
  * Filters are previewed on selection, committed on confirm, and reverted on cancel.
  */
-class FilterBarListener implements SquareUILidowFilterView.OnFilterBarListener {
+class FilterBarListener implements SquareUILidowFilterView.FilterBarListener {
     final TemplateCollageNewActivity activity;
 
     FilterBarListener(TemplateCollageNewActivity templateCollageNewActivity) {

@@ -8,9 +8,9 @@ import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 
 class AdjustBarListener implements ViewAdjustBar.AdjustListener {
 
-    final EditorActivity editor;
+    final PatternActivity editor;
 
-    AdjustBarListener(EditorActivity editorActivity) {
+    AdjustBarListener(PatternActivity editorActivity) {
         this.editor = editorActivity;
     }
 

@@ -10,9 +10,9 @@ import prinetro.photogrid.photocollage.size.CollageSizeConfig;
 
 class ExportClickListener implements View.OnClickListener {
 
-    final EditorActivity editor;
+    final PatternActivity editor;
 
-    ExportClickListener(EditorActivity editorActivity) {
+    ExportClickListener(PatternActivity editorActivity) {
         this.editor = editorActivity;
     }
 

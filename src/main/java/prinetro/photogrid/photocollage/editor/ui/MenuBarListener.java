@@ -8,9 +8,9 @@ import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 
 class MenuBarListener implements ViewMenuBar.MenuItemClickListener {
 
-    final EditorActivity editor;
+    final PatternActivity editor;
 
-    MenuBarListener(EditorActivity editorActivity) {
+    MenuBarListener(PatternActivity editorActivity) {
         this.editor = editorActivity;
     }
 

@@ -95,6 +95,10 @@ public class PatternActivity extends BaseActivity
     public StyleItem selectedStyle = StyleItem.Style4;
     int animDuration = 300;
     private String shareInfo = "null";
+    /**
+     * Name of the bottom menu item chosen last: style, photo, sticker, adjust or bg.
+     */
+    protected String currentMenu;
     protected int currentIndex = 0;
     protected View emptyView;
     private Bitmap blurredBitmap;
@@ -269,7 +273,7 @@ public class PatternActivity extends BaseActivity
     static void logEvent(Context ct, String s) {
     }
 
-    private void highlightTab(ImageView imageView) {
+    void selectMenuButton(ImageView imageView) {
         // Every branch reloads all five icons and tints only the chosen one. Labels follow the
         // same rule with colour a9 for the chosen one. An ImageView that is none of the five
         // changes nothing.
@@ -437,7 +441,7 @@ public class PatternActivity extends BaseActivity
         return compressedBitmap;
     }
 
-    protected Bitmap fitBitmap(int width, int height, Bitmap bitmap, boolean isTile) {
+    protected Bitmap scaleBackgroundBitmap(int width, int height, Bitmap bitmap, boolean isTile) {
         if (isTile) {
             return tileToSize(width, height, bitmap);
         }
@@ -519,6 +523,10 @@ public class PatternActivity extends BaseActivity
         this.shareInfo = info;
     }
 
+    public void setCurrentMenu(String menu) {
+        this.currentMenu = menu;
+    }
+
     protected void applyBlur(boolean blur) {
         this.blurEnabled = blur;
         int width = (blur) ? 300 : this.previewView.getWidth();
@@ -548,7 +556,7 @@ public class PatternActivity extends BaseActivity
         Matrix matrix = new Matrix();
         int w = source.getWidth();
         int h = source.getHeight();
-        matrix.postRotate(90.0f, (float) (w / 2), (float) (h / 2));
+        matrix.postRotate((float) direction, (float) (w / 2), (float) (h / 2));
         return Bitmap.createBitmap(source, 0, 0, w, h, matrix, true);
     }
 
@@ -572,7 +580,7 @@ public class PatternActivity extends BaseActivity
         canvas.drawBitmap(bmp, 0.0f, 0.0f, null);
         // SRC_IN keeps the icon's alpha and replaces its colour.
         canvas.drawColor(getResources().getColor(R.color.a9), PorterDuff.Mode.SRC_IN);
-        // The input is recycled, so callers must pass a bitmap they no longer need; highlightTab
+        // The input is recycled, so callers must pass a bitmap they no longer need; selectMenuButton
         // reloads each icon for this reason. Returns null for null or recycled input.
         bmp.recycle();
         return maskBitmap;
@@ -602,7 +610,7 @@ public class PatternActivity extends BaseActivity
         // The tile has to exist before setStyle, which builds styledBitmap from it.
         buildTiledBitmap();
         setStyle(this.selectedStyle);
-        this.panelContainer = (FrameLayout) findViewById(com.facebook.ads.R.id.toolbar);
+        this.panelContainer = (FrameLayout) findViewById(R.id.toolbar);
         this.previewView.setImageDrawable(new ColorDrawable(-1));
         this.imageView.setScaleLimits(0.65f, 100.0f);
         int pickerW = DisplayUtil.getScreenHeight(this) - DisplayUtil.dip2px(this, 170.0f);
@@ -734,8 +742,8 @@ public class PatternActivity extends BaseActivity
         this.panelContainer.addView(this.adjustBar);
         this.adjustBar.setOnAdjustChangeListener(new AdjustBarListener(this));
         // The bar is given the current values before it slides in so it starts at them.
-        this.adjustBar.setSpaceValue(this.spaceValue);
-        this.adjustBar.setRotateValue(this.rotateValue);
+        this.adjustBar.setSpaceValue(this.spaceValue * 2);
+        this.adjustBar.setRotateValue(this.rotateValue * 100 / 60);
         slideInView(this.adjustBar, DisplayUtil.dip2px(this, (float) 150));
     }
 

@@ -8,9 +8,9 @@ import java.util.Random;
 
 class RandomStyleClickListener implements View.OnClickListener {
 
-    final EditorActivity editor;
+    final PatternActivity editor;
 
-    RandomStyleClickListener(EditorActivity editorActivity) {
+    RandomStyleClickListener(PatternActivity editorActivity) {
         this.editor = editorActivity;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 class ResetClickListener implements View.OnClickListener {
 
-    final EditorActivity editor;
+    final PatternActivity editor;
 
-    ResetClickListener(EditorActivity editorActivity) {
+    ResetClickListener(PatternActivity editorActivity) {
         this.editor = editorActivity;
     }
 

@@ -7,9 +7,9 @@ import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 
 class StyleBarListener implements ViewStyleBar.StyleListener {
 
-    final EditorActivity editor;
+    final PatternActivity editor;
 
-    StyleBarListener(EditorActivity editorActivity) {
+    StyleBarListener(PatternActivity editorActivity) {
         this.editor = editorActivity;
     }
 

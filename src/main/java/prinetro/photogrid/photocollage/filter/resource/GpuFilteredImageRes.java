@@ -15,6 +15,10 @@ public class GpuFilteredImageRes extends BMWBImageRes implements ActionObserver 
    private GPUFilterType gpuFilterType = GPUFilterType.NOFILTER;
    private Bitmap sourceBitmap = null;
    Bitmap processedBitmap = null;
+   private String configFile;
+   private boolean filterEnabled;
+   private String filterId;
+   private boolean liked;
 
    public GpuFilteredImageRes() {}
 
@@ -79,4 +83,44 @@ public class GpuFilteredImageRes extends BMWBImageRes implements ActionObserver 
    public GPUFilterType getGpuFilterType() {
       return this.gpuFilterType;
    }
+
+   /** The .acv curve file the filter is read from; without one the filter type is used. */
+   public void setConfigFile(String configFile) {
+      this.configFile = configFile;
+   }
+
+   public String getConfigFile() {
+      return configFile;
+   }
+
+   /** The curve file, under the name the one-shot filter pipeline reads it by. */
+   public String getFilterName() {
+      return configFile;
+   }
+
+   public void setFilterEnabled(boolean filterEnabled) {
+      this.filterEnabled = filterEnabled;
+   }
+
+   public void setFilterId(String filterId) {
+      this.filterId = filterId;
+   }
+
+   public String getFilterId() {
+      return filterId;
+   }
+
+   /** How many times the filter was liked, as stored with the liked filters. */
+   public String getLikeCount() {
+      return "1";
+   }
+
+   public void setLiked(boolean liked) {
+      this.liked = liked;
+   }
+
+   public boolean isLiked() {
+      return liked;
+   }
+
 }

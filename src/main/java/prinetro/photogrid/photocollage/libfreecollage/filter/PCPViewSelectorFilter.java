@@ -14,6 +14,7 @@ import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.provider.BMWBResProvider;
 import prinetro.photogrid.photocollage.insta.lib.resource.widget.BMWBHorizontalListView;
 import prinetro.photogrid.photocollage.insta.lib.resource.widget.ResourceAdapter;
+import prinetro.photogrid.photocollage.square.filter.FilterListAdapter;
 
 /**
  * Horizontal filter strip whose previews use a 130 px square thumbnail of the source bitmap.
@@ -22,11 +23,11 @@ public class PCPViewSelectorFilter extends FilterViewScrollSelectorBase {
 
     private Bitmap sourceBitmap;
 
-    FilterAdapter filterAdapter;
+    FilterListAdapter filterAdapter;
 
     public PCPViewSelectorFilter(Context context, AttributeSet attrs) {
         super(context, attrs);
-        filterAdapter = new FilterAdapter(context);
+        filterAdapter = new FilterListAdapter(context);
         final LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         layoutInflater.inflate(R.layout.g4, this, true);
         horizontalListView = (BMWBHorizontalListView) findViewById(R.id.iu);

@@ -17,6 +17,7 @@ import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.provider.BMWBResProvider;
 import prinetro.photogrid.photocollage.insta.lib.resource.widget.BMWBHorizontalListView;
 import prinetro.photogrid.photocollage.insta.lib.resource.widget.ResourceAdapter;
+import prinetro.photogrid.photocollage.square.filter.FilterListAdapter;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,14 +32,14 @@ public class PCPViewSelectorFilterAll extends FilterViewScrollSelectorBase {
 
     private Bitmap backgroundBitmap;
 
-    FilterAdapter filterAdapter;
+    FilterListAdapter filterAdapter;
 
     OnFilterAllStyleListener listener;
 
     public PCPViewSelectorFilterAll(Context context, AttributeSet attrs) {
 
         super(context, attrs);
-        this.filterAdapter = new FilterAdapter(context);
+        this.filterAdapter = new FilterListAdapter(context);
         AssetManager manager = context.getAssets();
         // If the asset cannot be opened, backgroundBitmap stays null and the previews get a null
         // source.

@@ -9,7 +9,7 @@ import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.widget.BMWBHorizontalListView;
 import prinetro.photogrid.photocollage.insta.lib.resource.widget.ResourceAdapter;
-import prinetro.photogrid.photocollage.libsquare.manager.FrameResourceManager;
+import prinetro.photogrid.photocollage.view.widget.BorderResManager;
 
 /**
  * Frame picker list. selectedIndex is only the initial highlight; after that, clicks move it
@@ -17,7 +17,7 @@ import prinetro.photogrid.photocollage.libsquare.manager.FrameResourceManager;
  */
 public class SquareUiFrameToolBarView extends FrameLayout  {
 
-	FrameResourceManager resManager;
+	BorderResManager resManager;
 	private int selectedIndex = 0;
 
 	public interface FrameSelectListener {
@@ -51,7 +51,7 @@ public class SquareUiFrameToolBarView extends FrameLayout  {
 	private void setupList() {
 		listView  = (BMWBHorizontalListView) findViewById(R.id.iw);
 
-		resManager = new FrameResourceManager(getContext());
+		resManager = new BorderResManager(getContext());
 
 		listView.setOnItemClickListener(new FrameItemClickListener(this));
 

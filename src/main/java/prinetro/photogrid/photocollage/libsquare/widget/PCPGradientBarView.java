@@ -12,6 +12,7 @@ import android.widget.SeekBar;
 import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.widget.BMWBHorizontalListView;
+import prinetro.photogrid.photocollage.libcollagecode.collage.view.widget.gradient.GradientAdapter;
 import prinetro.photogrid.photocollage.libsquare.manager.GradientManager;
 import prinetro.photogrid.photocollage.libsquare.manager.gradient.GradientRes;
 

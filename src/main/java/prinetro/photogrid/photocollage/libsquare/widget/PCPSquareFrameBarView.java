@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.widget.ResourceAdapter;
-import prinetro.photogrid.photocollage.libsquare.manager.FrameManager;
-import prinetro.photogrid.photocollage.libsquare.view.custome.HorizontalListView;
+import prinetro.photogrid.photocollage.view.widget.BorderResManager;
+import prinetro.photogrid.photocollage.view.HorizontalListView;
 
 /**
  * Frame picker: lists every frame from FrameManager and reports the chosen one.
@@ -22,7 +22,7 @@ public class PCPSquareFrameBarView extends RelativeLayout implements AdapterView
     private Context context;
     private HorizontalListView listView;
     OnSquareFrameChangedListener listener;
-    private FrameManager frameManager;
+    private BorderResManager frameManager;
     private View frameTabView;
     ResourceAdapter frameAdapter;
     final String tag = "SquareFrameBarView";
@@ -69,7 +69,7 @@ public class PCPSquareFrameBarView extends RelativeLayout implements AdapterView
         ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.gr, this, true);
         // The manager and the list view must exist before loadFrames runs at the end of this
         // method.
-        this.frameManager = new FrameManager(getContext());
+        this.frameManager = new BorderResManager(getContext());
         this.listView = (HorizontalListView) findViewById(R.id.iv);
         this.frameTabView = findViewById(R.id.po);
         this.confirmView = findViewById(R.id.pm);

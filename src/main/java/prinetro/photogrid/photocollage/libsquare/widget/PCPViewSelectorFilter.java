@@ -15,18 +15,19 @@ import prinetro.photogrid.photocollage.insta.lib.resource.provider.BMWBResProvid
 import prinetro.photogrid.photocollage.insta.lib.resource.widget.BMWBHorizontalListView;
 import prinetro.photogrid.photocollage.insta.lib.resource.widget.ResourceAdapter;
 import prinetro.photogrid.photocollage.filter.resource.GpuFilteredImageRes;
-import prinetro.photogrid.photocollage.libsquare.manager.FilterManager;
+import prinetro.photogrid.photocollage.insta.instafilter.activity.part.FilterViewScrollSelectorBase;
+import prinetro.photogrid.photocollage.square.filter.FilterListAdapter;
 
 /**
  * Filter selector showing each filter applied to a small thumbnail of the source image.
  */
-public class PCPViewSelectorFilter extends PCPFilterViewScrollSelectorBase {
+public class PCPViewSelectorFilter extends FilterViewScrollSelectorBase {
     private Bitmap srcBitmap;
-    FilterManager filterManager;
+    FilterListAdapter filterManager;
 
     public PCPViewSelectorFilter(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.filterManager = new FilterManager(context);
+        this.filterManager = new FilterListAdapter(context);
         ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.g8, this, true);
         this.listView = (BMWBHorizontalListView) findViewById(R.id.iu);
     }
@@ -92,7 +93,7 @@ public class PCPViewSelectorFilter extends PCPFilterViewScrollSelectorBase {
         // clicked.
         this.adapter.setSelectPosition(pos);
         BMWBRes res = this.adapter.getItem(pos);
-        this.listener.onFilterChanged(res, "", this.adapter.getCount(), pos);
+        this.onResourceSelectListener.onResourceSelected(res, "", this.adapter.getCount(), pos);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class BMLibStickerBarView extends FrameLayout implements AdapterView.OnIt
     public void onItemClick(AdapterView<?> adapterView, View view, int index, long l) {
         StickerModeManager.StickerMode mode = (StickerModeManager.StickerMode) adapterView.getTag();
         if (listener != null) {
-            BMWBRes res = BMStickerModeManager.getManager(context, mode).getRes(index);
+            BMWBRes res = StickerModeManager.createAdapter(context, mode).getRes(index);
             listener.onStickerChosen(res);
         }
     }

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.insta.lib.onlineImage.loader.OnImageLoadListener;
+import prinetro.photogrid.photocollage.libsticker.version.sticker2.StickerItem;
 
 /**
  * Shows the loaded bitmap in the given view. On failure it only shows a long toast through the

@@ -6,10 +6,11 @@ import android.content.pm.PackageManager;
 import android.util.Log;
 
 import prinetro.photogrid.photocollage.base.common.util.PrefsHelper;
-import prinetro.photogrid.photocollage.online.sticker.StickerConfig;
+import prinetro.photogrid.photocollage.online.sticker.download.StickerKeys;
 import prinetro.photogrid.photocollage.online.sticker.StickerDownloader;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.provider.BMWBResProvider;
+import prinetro.photogrid.photocollage.libsticker.version.sticker2.StickerItem;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -62,7 +63,7 @@ public class StickerLibrary implements BMWBResProvider {
             }
         }
 
-        String newConfig = PrefsHelper.getString(this.context, StickerConfig.CONFIG_FILE, StickerConfig.CONFIG_KEY);
+        String newConfig = PrefsHelper.getString(this.context, StickerKeys.STORE_NAME, StickerKeys.CONFIG_KEY);
         if (newConfig != null) {
             try {
                 JSONObject jsonStickerConfig = new JSONObject(newConfig);
@@ -189,7 +190,7 @@ public class StickerLibrary implements BMWBResProvider {
     private void downloadIfNeeded(boolean isLock, String folderName) {
         if (downloader != null) {
 
-            String downloadTag = PrefsHelper.getString(context, StickerConfig.CONFIG_FILE, folderName);
+            String downloadTag = PrefsHelper.getString(context, StickerKeys.STORE_NAME, folderName);
             if (downloadTag == null && isLock == true) {
                 pendingDownload = false;
                 downloader.init(context);

@@ -2,7 +2,7 @@ package prinetro.photogrid.photocollage.libsticker.stickervertical;
 
 import android.view.View;
 
-import prinetro.photogrid.photocollage.libsticker.stickervertical.sticker.PCPStickerGroup;
+import prinetro.photogrid.photocollage.res.material.bean.PCPStickerGroup;
 
 class GroupApplyClickListener implements View.OnClickListener {
     final GroupHolder holder;

@@ -8,12 +8,13 @@ import prinetro.photogrid.photocollage.base.common.util.PrefsHelper;
 import prinetro.photogrid.photocollage.action.ActionReceiver;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.provider.BMWBResProvider;
-import prinetro.photogrid.photocollage.libsticker.stickervertical.net.download.FileDownloader;
+import prinetro.photogrid.photocollage.res.material.download.IconDownloader;
 import prinetro.photogrid.photocollage.libsticker.stickervertical.sticker.DiskCache;
-import prinetro.photogrid.photocollage.libsticker.stickervertical.sticker.PCPStickerGroup;
-import prinetro.photogrid.photocollage.libsticker.stickervertical.sticker.StickerGroupRepository;
-import prinetro.photogrid.photocollage.libsticker.stickervertical.sticker.StickerStorage;
+import prinetro.photogrid.photocollage.res.material.bean.PCPStickerGroup;
+import prinetro.photogrid.photocollage.res.material.sticker2.StickerGroupManager;
+import prinetro.photogrid.photocollage.res.material.sticker2.StickerConfigCache;
 import prinetro.photogrid.photocollage.application.BackgroundExecutor;
+import prinetro.photogrid.photocollage.libsticker.version.sticker2.StickerItem;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -34,7 +35,7 @@ public class StickerDataSource implements BMWBResProvider, ActionReceiver {
     private Context context;
     List<StickerItem> items = new ArrayList<>();
     private int totalPages = 0;
-    StickerStorage groupStore;
+    StickerConfigCache groupStore;
 
     interface LoadCallback {
         void onLoaded();
@@ -46,7 +47,7 @@ public class StickerDataSource implements BMWBResProvider, ActionReceiver {
 
     public StickerDataSource(Context context) {
         this.context = context;
-        this.groupStore = new StickerStorage(context);
+        this.groupStore = new StickerConfigCache(context);
     }
 
     private void loadStickers(Context context, LoadCallback callback) {
@@ -54,7 +55,7 @@ public class StickerDataSource implements BMWBResProvider, ActionReceiver {
             this.items.clear();
         }
 
-        (new StickerStorage(context)).loadGroups(new GroupLoadCallback(this, context, callback));
+        (new StickerConfigCache(context)).loadStickersAsync(new GroupLoadCallback(this, context, callback));
     }
 
     /**
@@ -100,10 +101,10 @@ public class StickerDataSource implements BMWBResProvider, ActionReceiver {
      * gives each one page.
      */
     final void addLocalGroups() {
-        for (PCPStickerGroup group : StickerGroupRepository.getInstance().getGroups()) {
-            if (!this.groupStore.contains(group)) {
+        for (PCPStickerGroup group : StickerGroupManager.getInstance().getRecGroups()) {
+            if (!this.groupStore.isDownloaded(group)) {
                 this.downloadIcon(group);
-                StickerItem item = this.createItem(group.getName(), StickerStorage.getStickerDir(this.context) + DiskCache.md5(group.getIcon()), StickerStorage.getStickerDir(this.context) + DiskCache.md5(group.getIcon()), "", 0, 1, 0, false, false, BMWBRes.LocationType.CACHE);
+                StickerItem item = this.createItem(group.getName(), StickerConfigCache.getStickerDir(this.context) + DiskCache.md5(group.getIcon()), StickerConfigCache.getStickerDir(this.context) + DiskCache.md5(group.getIcon()), "", 0, 1, 0, false, false, BMWBRes.LocationType.CACHE);
                 item.setLocalGroup(true);
                 this.items.add(item);
             }
@@ -115,9 +116,9 @@ public class StickerDataSource implements BMWBResProvider, ActionReceiver {
      * again.
      */
     private void downloadIcon(PCPStickerGroup group) {
-        String iconPath = StickerStorage.getStickerDir(this.context) + DiskCache.md5(group.getIcon());
+        String iconPath = StickerConfigCache.getStickerDir(this.context) + DiskCache.md5(group.getIcon());
         if (!new File(iconPath).exists()) {
-            FileDownloader downloader = new FileDownloader();
+            IconDownloader downloader = new IconDownloader();
             BackgroundExecutor.getExecutor().execute(new IconDownloadTask(this, downloader, group, iconPath));
         }
     }

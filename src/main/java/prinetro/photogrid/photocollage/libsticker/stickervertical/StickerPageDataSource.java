@@ -5,6 +5,7 @@ import android.content.Context;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.provider.BMWBResProvider;
 import prinetro.photogrid.photocollage.insta.viewpagerindicator.PageIndicator;
+import prinetro.photogrid.photocollage.libsticker.version.sticker2.StickerItem;
 
 import java.util.ArrayList;
 

@@ -7,12 +7,16 @@ import prinetro.photogrid.photocollage.base.common.material.model.MaterialInfo;
 import prinetro.photogrid.photocollage.callback.StickerSelectionListener;
 import prinetro.photogrid.photocollage.material.MaterialSource;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+
+import org.json.JSONObject;
 
 public class MaterialInfoLoader
   implements MaterialSource, StickerSelectionListener
@@ -22,7 +26,7 @@ public class MaterialInfoLoader
    */
   private static Map<String, List<MaterialInfo>> cache;
   
-  // Only logs the info files found; the returned list stays empty.
+  // One MaterialInfo per info file found: the folder it is in, with the values of the file.
   public static List<MaterialInfo> loadMaterialInfos(Context context, String subPath)
   {
     List<String> infoPaths = new ArrayList<>();
@@ -44,7 +48,9 @@ public class MaterialInfoLoader
       collectInfoFiles((subPath != "") && (subPath != null) ? rootPath + "/material/" + subPath : rootPath + "/material", infoPaths);
       Iterator<String> iterator = infoPaths.iterator();
       while (iterator.hasNext()) {
-        Log.i("SquareMaker", "pathName:" + iterator.next());
+        String infoPath = iterator.next();
+        Log.i("SquareMaker", "pathName:" + infoPath);
+        infos.add(new MaterialInfo(new File(infoPath).getParent(), readValues(infoPath)));
       }
     }
     catch (Exception e)
@@ -52,6 +58,39 @@ public class MaterialInfoLoader
       e.printStackTrace();
     }
     return infos;
+  }
+  
+  /**
+   * The values of an info file's JSON object, as text in the file's order; null when it cannot be
+   * read.
+   */
+  private static Object[] readValues(String infoPath)
+  {
+    try
+    {
+      byte[] bytes = new byte[(int) new File(infoPath).length()];
+      DataInputStream in = new DataInputStream(new FileInputStream(infoPath));
+      try
+      {
+        in.readFully(bytes);
+      }
+      finally
+      {
+        in.close();
+      }
+      JSONObject info = new JSONObject(new String(bytes, "UTF-8"));
+      List<Object> values = new ArrayList<>();
+      Iterator<String> keys = info.keys();
+      while (keys.hasNext()) {
+        values.add(info.getString(keys.next()));
+      }
+      return values.toArray();
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+      return null;
+    }
   }
   
   /**

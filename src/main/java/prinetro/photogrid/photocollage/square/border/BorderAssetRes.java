@@ -5,7 +5,7 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import prinetro.photogrid.photocollage.insta.lib.resource.BMWBImageRes;
+import prinetro.photogrid.photocollage.insta.lib.border.res.BMWBBorderRes;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,7 +13,7 @@ import java.io.InputStream;
 /**
  * Image resource with a source kind and an enabled flag that starts false.
  */
-public class BorderAssetRes extends BMWBImageRes {
+public class BorderAssetRes extends BMWBBorderRes {
     protected EResType type;
     public boolean enabled = false;
 

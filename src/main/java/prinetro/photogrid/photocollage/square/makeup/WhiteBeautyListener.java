@@ -46,9 +46,9 @@ class WhiteBeautyListener implements PCPWhiteBeautyBar.WhiteBeautyLevelListener 
             // working bitmap, not on an earlier filtered one.
             if (gpuImageRes.getConfigFile() != null && gpuImageRes.getConfigFile().length() > 0) {
                 GPUImageFilter filter = GPUFilterFactory.createFilter(PhotoCollageProApplication.getAppContext(), gpuImageRes.getConfigFile());
-                clickListener.funView.filteredBitmap = FilterProcessor.applyFilter(clickListener.funView.bitmap, filter);
+                clickListener.funView.filteredBitmap = FilterProcessor.processBitmap(clickListener.funView.bitmap, filter);
             } else {
-                clickListener.funView.filteredBitmap = FilterProcessor.applyFilterType(
+                clickListener.funView.filteredBitmap = FilterProcessor.processBitmap(
                         clickListener.funView.context,
                         clickListener.funView.bitmap,
                         gpuImageRes.getGpuFilterType());

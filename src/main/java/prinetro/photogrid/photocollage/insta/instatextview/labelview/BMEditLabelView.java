@@ -74,6 +74,7 @@ public class BMEditLabelView extends FrameLayout {
         manager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
         setVisibility(View.INVISIBLE);
         textDrawer.setText(editText.getText().toString());
+        instaTextView.closeListLabelView();
         instaTextView.getShowTextView().setSurfaceVisibility(View.VISIBLE);
         if (!addFlag) {
             instaTextView.getShowTextView().refreshText(textDrawer);

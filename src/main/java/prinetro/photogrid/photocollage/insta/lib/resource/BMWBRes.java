@@ -20,7 +20,7 @@ public class BMWBRes {
         RES, ASSERT, CACHE, ONLINE, FILTERED
     }
 
-    protected Context context;
+    public Context context;
     protected String name;
     protected String displayName;
     protected String iconFileName;
@@ -28,9 +28,24 @@ public class BMWBRes {
     protected boolean showText;
     /** Set when the icon is the caller's own source bitmap, which the list must not recycle. */
     public boolean usesSourceBitmap;
+    protected String id;
+    protected boolean selectable = true;
+    protected boolean visible = true;
 
     public void setContext(Context context) {
         this.context = context;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setSelectable(boolean selectable) {
+        this.selectable = selectable;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
     }
 
     public Resources getResources() {

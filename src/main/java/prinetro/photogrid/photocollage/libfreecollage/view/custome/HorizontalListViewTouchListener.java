@@ -3,6 +3,8 @@ package prinetro.photogrid.photocollage.libfreecollage.view.custome;
 import android.view.MotionEvent;
 import android.view.View;
 
+import prinetro.photogrid.photocollage.view.HorizontalListView;
+
 /**
  * Passes every touch to the list's gesture detector; the detector's result decides whether the
  * event is consumed.

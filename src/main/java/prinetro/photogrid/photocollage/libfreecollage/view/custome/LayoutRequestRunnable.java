@@ -1,5 +1,7 @@
 package prinetro.photogrid.photocollage.libfreecollage.view.custome;
 
+import prinetro.photogrid.photocollage.view.HorizontalListView;
+
 /**
  * Runnable that calls requestLayout on the given list whenever it is run.
  */

@@ -2,6 +2,7 @@ package prinetro.photogrid.photocollage.libfreecollage.widget.bg;
 
 import android.content.Context;
 
+import prinetro.photogrid.photocollage.background.image.BgImageRes;
 import prinetro.photogrid.photocollage.base.common.material.model.MaterialInfo;
 import prinetro.photogrid.photocollage.common.callback.BackgroundCallback;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;

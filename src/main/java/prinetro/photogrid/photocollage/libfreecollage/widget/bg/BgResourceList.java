@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 
 import prinetro.photogird.photocollage.R;
+import prinetro.photogrid.photocollage.background.image.BgImageRes;
 import prinetro.photogrid.photocollage.base.common.material.model.MaterialInfo;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBColorRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBImageRes.FitType;

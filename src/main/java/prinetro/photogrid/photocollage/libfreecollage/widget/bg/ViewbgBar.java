@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.base.common.activity.BaseActivity;
 import prinetro.photogrid.photocollage.base.common.material.model.cache.ProjectCache;
-import prinetro.photogrid.photocollage.utils.app.AppStatus;
+import prinetro.photogrid.photocollage.editor.status.AppStatus;
 import prinetro.photogrid.photocollage.common.callback.BackgroundCallback;
 import prinetro.photogrid.photocollage.insta.lib.onlinestore.activity.StoreResourceType;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;

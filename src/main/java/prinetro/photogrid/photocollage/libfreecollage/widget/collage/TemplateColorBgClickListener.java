@@ -19,6 +19,6 @@ class TemplateColorBgClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        colorBg.selectorListener.onViewClicked();
+        colorBg.selectorListener.onClose();
     }
 }

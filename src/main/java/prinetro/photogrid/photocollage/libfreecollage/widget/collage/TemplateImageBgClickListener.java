@@ -18,6 +18,6 @@ class TemplateImageBgClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        imageBg.listener.onViewClicked();
+        imageBg.listener.onClose();
     }
 }

@@ -45,6 +45,11 @@ public class ViewFreeCommonBar extends RelativeLayout implements BackgroundCallb
         int itemw = winwidth / 5;
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.il, this, true);
+        icon0 = findViewById(R.id.free_layout_icon);
+        label0 = (TextView) findViewById(R.id.free_layout_label);
+        bindItem(findViewById(R.id.free_layout_item), icon0, label0, 0);
+        bindItem(findViewById(R.id.free_filter_item), findViewById(R.id.free_filter_icon), null, 8);
+        bindItem(findViewById(R.id.free_text_item), findViewById(R.id.free_text_icon), null, 7);
 
         item1 = findViewById(R.id.mq);
         lp = item1.getLayoutParams();

@@ -18,4 +18,9 @@ public class ColorResourceProvider implements BMWBResProvider {
         }
         return 3;
     }
+
+    @Override
+    public int getCount() {
+        return cachedColors.size();
+    }
 }

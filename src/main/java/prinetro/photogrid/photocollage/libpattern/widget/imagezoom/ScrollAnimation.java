@@ -2,6 +2,8 @@ package prinetro.photogrid.photocollage.libpattern.widget.imagezoom;
 
 import android.graphics.RectF;
 
+import prinetro.photogrid.photocollage.view.imagezoom.ImageViewTouchBase;
+
 /**
  * 实现滚动动画效果
  */

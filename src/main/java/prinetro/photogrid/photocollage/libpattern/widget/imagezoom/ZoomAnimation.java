@@ -1,5 +1,7 @@
 package prinetro.photogrid.photocollage.libpattern.widget.imagezoom;
 
+import prinetro.photogrid.photocollage.view.imagezoom.ImageViewTouchBase;
+
 class ZoomAnimation implements Runnable {
 
     final ImageViewTouchBase view;

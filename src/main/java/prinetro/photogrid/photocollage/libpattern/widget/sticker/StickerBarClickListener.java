@@ -15,7 +15,7 @@ class StickerBarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (bar.listener != null) {
-            bar.listener.onButtonClick();
+            bar.listener.onDismiss();
         }
     }
 }

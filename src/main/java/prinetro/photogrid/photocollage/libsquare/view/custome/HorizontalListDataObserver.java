@@ -2,6 +2,8 @@ package prinetro.photogrid.photocollage.libsquare.view.custome;
 
 import android.database.DataSetObserver;
 
+import prinetro.photogrid.photocollage.view.HorizontalListView;
+
 /**
  * Observer that pushes adapter data changes into the HorizontalListView it was built for and
  * schedules a redraw and a new layout.

@@ -1,5 +1,7 @@
 package prinetro.photogrid.photocollage.libsquare.view.custome;
 
+import prinetro.photogrid.photocollage.view.HorizontalListView;
+
 /**
  * Wraps requestLayout in a Runnable so it can be queued instead of called during a layout pass.
  */

@@ -41,14 +41,12 @@ public class PCPHomeTopViewPagerIndicator extends FrameLayout implements PageInd
     private static final int HEIGHT = 2;
 
     /**
-     * position must be within 0..childCount-1, otherwise getChildAt returns null and setSelected
-     * fails.
+     * Selects the bar at position; a position with no bar (as before setViewCount) selects none.
      */
     public void setSelected(int position) {
         for (int i = 0; i < container.getChildCount(); i++) {
-            container.getChildAt(i).setSelected(false);
+            container.getChildAt(i).setSelected(i == position);
         }
-        container.getChildAt(position).setSelected(true);
     }
 
     /**

@@ -1,7 +1,7 @@
 package prinetro.photogrid.photocollage.libsticker.version.sticker;
 
 import prinetro.photogrid.photocollage.libsticker.version.sticker2.StickerData;
-import prinetro.photogrid.photocollage.libsticker.version.sticker.StickerManager;
+import prinetro.photogrid.photocollage.libsticker.version.sticker2.StickerManager;
 
 /**
  * Ties a StickerData item and its position to the owning click listener. All three are final and

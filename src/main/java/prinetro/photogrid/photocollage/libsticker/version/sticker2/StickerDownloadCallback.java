@@ -1,6 +1,6 @@
 package prinetro.photogrid.photocollage.libsticker.version.sticker2;
 
-import prinetro.photogrid.photocollage.online.sticker.download.StickerDownloader;
+import prinetro.photogrid.photocollage.online.sticker.StickerDownloader;
 
 /**
  * Download listener bound to the manager that registered it. It overrides no listener methods.

@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.util.Log;
 
 import prinetro.photogrid.photocollage.base.common.util.PrefsHelper;
-import prinetro.photogrid.photocollage.online.sticker.download.StickerDownloader;
+import prinetro.photogrid.photocollage.online.sticker.StickerDownloader;
 import prinetro.photogrid.photocollage.online.sticker.download.StickerKeys;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.provider.BMWBResProvider;

@@ -185,7 +185,7 @@ public abstract class DiskCache {
         return null;
     }
 
-    public String getName() {
+    public String getEventTag() {
         return cacheName;
     }
 

@@ -78,18 +78,19 @@ public class HomeGroupCache {
     }
 
     /**
-     * Empty text triggers a fetch with a 0 ms interval and leaves the groups untouched.
+     * Empty text expires the stored copy at once, so the next load fetches it again, and leaves the
+     * groups untouched.
      */
     void parseGroups(String json, Context context) {
         if (TextUtils.isEmpty(json)) {
-            (new JsonCache(context)).fetch(context, BlurUrlBuilder.buildUrl("getHomeWaterfall?statue=2"), 0L);
+            (new JsonCache(context)).setExpireTime(context, BlurUrlBuilder.buildUrl("getHomeWaterfall?statue=2"), 0L);
         } else {
             try {
                 JSONObject root = new JSONObject(json);
                 // Any status other than 1 keeps the previous groups as they are.
                 if (root.getInt("status") == 1) {
                     // The map is cleared before parsing. If an exception is thrown partway, only
-                    // the groups read so far remain, and a refetch is started.
+                    // the groups read so far remain, and the stored copy expires.
                     this.groups.clear();
                     JSONArray data = root.getJSONArray("data");
 
@@ -97,7 +98,7 @@ public class HomeGroupCache {
                         JSONObject groupJson = data.getJSONObject(i);
                         PCPHomeGroup group = new PCPHomeGroup();
                         group.setTitle_en(groupJson.getString("title_en"));
-                        group.setTitle_zh_en(groupJson.getString("title_zh_cn"));
+                        group.setTitle_zh_cn(groupJson.getString("title_zh_cn"));
                         group.setTitle_zh_tw(groupJson.getString("title_zh_tw"));
                         group.setName(groupJson.getString("name"));
                         group.setIcon(groupJson.getString("icon"));
@@ -113,9 +114,9 @@ public class HomeGroupCache {
                     }
                 }
             } catch (Exception e) {
-                // A refetch is started after any parse failure.
+                // Any parse failure expires the stored copy, so the next load fetches it again.
                 e.printStackTrace();
-                (new JsonCache(context)).fetch(context, BlurUrlBuilder.buildUrl("getHomeWaterfall?statue=2"), 0L);
+                (new JsonCache(context)).setExpireTime(context, BlurUrlBuilder.buildUrl("getHomeWaterfall?statue=2"), 0L);
             }
 
         }
@@ -131,16 +132,16 @@ public class HomeGroupCache {
         if (jsonCache.isExpired(context, BlurUrlBuilder.buildUrl("getHomeWaterfall?statue=2"))) {
             if (jsonCache.hasCache(context, BlurUrlBuilder.buildUrl("getHomeWaterfall?statue=2"))) {
                 // The update flag is 1 when older cached text exists and 0 when none does.
-                jsonCache.updateCache(BlurUrlBuilder.buildUrl("getHomeWaterfall?statue=2"), 1);
+                jsonCache.load(BlurUrlBuilder.buildUrl("getHomeWaterfall?statue=2"), 1);
             } else {
-                jsonCache.updateCache(BlurUrlBuilder.buildUrl("getHomeWaterfall?statue=2"), 0);
+                jsonCache.load(BlurUrlBuilder.buildUrl("getHomeWaterfall?statue=2"), 0);
             }
 
             // Refresh from the server, 12 hours
-            jsonCache.fetch(context, BlurUrlBuilder.buildUrl("getHomeWaterfall?statue=2"), 43200000L);
+            jsonCache.setExpireTime(context, BlurUrlBuilder.buildUrl("getHomeWaterfall?statue=2"), 43200000L);
         } else {
             // This read runs on the caller's thread.
-            this.parseGroups(jsonCache.read(BlurUrlBuilder.buildUrl("getHomeWaterfall?statue=2")), context);
+            this.parseGroups(jsonCache.getCache(BlurUrlBuilder.buildUrl("getHomeWaterfall?statue=2")), context);
         }
 
     }

@@ -18,7 +18,7 @@ class HomeGroupLoadListener implements JsonCache.JsonCallback {
     }
 
     @Override
-    public void onEmpty() {
+    public void onLoadFailed() {
     }
 
     @Override

@@ -13,6 +13,7 @@ class ApplyCompleteRunnable implements Runnable {
     // Finishes only when the icon download is done too
     @Override
     public void run() {
+        this.download.task.task.manager.zipReady = true;
         // If the icon is not ready yet, nothing happens here. IconDownloadListener then finishes
         // the job.
         if (this.download.task.task.manager.iconReady) {

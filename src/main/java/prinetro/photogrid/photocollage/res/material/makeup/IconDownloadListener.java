@@ -14,7 +14,7 @@ class IconDownloadListener extends IconDownloader.DownloadCallback {
 
     // Finishes only when the zip has been downloaded too
     @Override
-    public void onComplete() {
+    public void onSuccess() {
         // Both the zip and icon callbacks check the other's flag. Whichever finishes second saves
         // the config and notifies the listener.
         this.task.manager.iconReady = true;

@@ -54,7 +54,7 @@ public class MakeupManager extends DiskCache {
             builder.append(ROOT_DIR);
             builder.append(context.getPackageName());
             builder.append("/makeup/");
-            downloader.setDownloadDir(builder.toString());
+            downloader.setSaveDir(builder.toString());
             BackgroundExecutor.getExecutor().execute(new StickerDownloadTask(this, group, context, downloader, listener));
         }
     }

@@ -35,7 +35,10 @@ public class RecentKeywordStore {
         // A null context does nothing.
         if (context != null) {
             String stored = AnalyticsEventKeys.read(context, "sp_makeup_store", "key_makeup_store");
-            // When nothing is stored yet, the keyword is not saved.
+            // When nothing is stored yet, the keyword starts the list.
+            if (TextUtils.isEmpty(stored)) {
+                stored = "[]";
+            }
             if (!TextUtils.isEmpty(stored)) {
                 try {
                     JSONArray storedArray = new JSONArray(stored);

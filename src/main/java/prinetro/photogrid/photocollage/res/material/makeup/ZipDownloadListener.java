@@ -18,9 +18,7 @@ class ZipDownloadListener extends IconDownloader.DownloadCallback {
     }
 
     @Override
-    public void onComplete() {
-        // The flag is set before the unzip starts.
-        this.task.manager.zipReady = true;
+    public void onSuccess() {
         // The unzip is handed to the background executor.
         BackgroundExecutor.getExecutor().execute(new DownloadSuccessRunnable(this));
     }

@@ -14,6 +14,7 @@ class DownloadCompleteTask implements Runnable {
 
     @Override
     public void run() {
+        owner.owner.owner.owner.zipReady = true;
         if (owner.owner.owner.owner.iconReady) {
             owner.owner.owner.owner.zipReady = false;
             owner.owner.owner.owner.iconReady = false;

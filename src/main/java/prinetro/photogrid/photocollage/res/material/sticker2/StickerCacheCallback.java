@@ -22,13 +22,13 @@ class StickerCacheCallback implements JsonCache.JsonCallback {
     }
 
     @Override
-    public void onDataError() {
+    public void onLoadFailed() {
         // Only logs. The manager's lists keep whatever they held before.
         Log.i("appdebug009", "jsonDown dataError");
     }
 
     @Override
-    public void onDataLoaded(String json) {
+    public void onLoaded(String json) {
         String logMsg;
         if (json != null) {
             logMsg = (new StringBuilder()).append("jsonDown json:").append(json.length()).toString();

@@ -39,8 +39,8 @@ public class StickerStoreHistory {
     }
 
     /**
-     * Puts materialName at the front of the stored array. Does nothing when no history is stored
-     * yet. Repeated names are kept, and any exception is swallowed.
+     * Puts materialName at the front of the stored array, starting one when none is stored yet.
+     * Repeated names are kept, and any exception is swallowed.
      */
     public void addRecentSticker(Context context, String materialName) {
         if (context == null) {
@@ -48,7 +48,7 @@ public class StickerStoreHistory {
         }
         String history = AnalyticsEventKeys.getString(context, PREFERENCE_NAME, KEY_STICKER_STORE);
         if (TextUtils.isEmpty(history)) {
-            return;
+            history = "[]";
         }
         try {
             JSONArray jsonarray = new JSONArray(history);

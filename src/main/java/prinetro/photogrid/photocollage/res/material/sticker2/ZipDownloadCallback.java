@@ -21,9 +21,6 @@ class ZipDownloadCallback extends IconDownloader.DownloadCallback {
 
     @Override
     public void onSuccess() {
-        // zipReady is set as soon as the download succeeds, before the extraction queued next has
-        // run.
-        owner.owner.zipReady = true;
         BackgroundExecutor.getExecutor().execute(new ZipExtractTask(this));
     }
 

@@ -11,7 +11,7 @@ import prinetro.photogrid.photocollage.res.material.makeup.RecentKeywordStore;
  * Makeup counterpart of StickerDownloadListener; on success it stores the group name through
  * RecentKeywordStore.
  */
-class MakeupDownloadListener implements MakeupManager.MakeupDownloadCallback {
+class MakeupDownloadListener implements MakeupManager.MakeupDownloadListener {
     final StickerMaterialDetail activity;
 
     MakeupDownloadListener(StickerMaterialDetail activity) {

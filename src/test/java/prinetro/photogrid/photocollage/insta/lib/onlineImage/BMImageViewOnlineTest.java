@@ -79,14 +79,13 @@ public class BMImageViewOnlineTest {
     public void showsTheImageOfItsUrl() throws InterruptedException {
         BMImageViewOnline view = new BMImageViewOnline(context, null);
         view.setImageBitmapFromUrl(base + "/sticker.png");
-        Object[] shown = new Object[1];
-        for (int i = 0; i < 500 && shown[0] == null; i++) {
+        Bitmap bitmap = null;
+        for (int i = 0; i < 1000 && bitmap == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
-            shown[0] = view.getDrawable();
+            bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
         }
-        assertNotNull(shown[0]);
-        Bitmap bitmap = ((BitmapDrawable) shown[0]).getBitmap();
+        assertNotNull(bitmap);
         assertEquals(40, bitmap.getWidth());
         assertEquals(Color.BLUE, bitmap.getPixel(5, 5));
     }

@@ -39,6 +39,9 @@ public class ResourceAdapter extends BaseAdapter {
     private Integer textColor;
     private long fadeInMillis;
     private Bitmap itemBackground;
+    private ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
+    private int labelWidth = ViewGroup.LayoutParams.MATCH_PARENT;
+    private int labelHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
 
     public ResourceAdapter(Context context, BMWBRes[] resources) {
         this.context = context;
@@ -66,13 +69,13 @@ public class ResourceAdapter extends BaseAdapter {
         if (cell == null) {
             cell = new FrameLayout(context);
             BMBorderImageView image = new BMBorderImageView(context, null);
-            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            image.setScaleType(scaleType);
             cell.addView(image, new FrameLayout.LayoutParams(dp(imageWidth), dp(imageHeight), Gravity.CENTER));
             TextView label = new TextView(context);
             label.setGravity(Gravity.CENTER);
             label.setSingleLine(true);
-            cell.addView(label, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+            cell.addView(label, new FrameLayout.LayoutParams(labelWidth > 0 ? dp(labelWidth) : labelWidth,
+                    labelHeight > 0 ? dp(labelHeight) : labelHeight, Gravity.BOTTOM));
             if (fadeInMillis > 0) {
                 cell.setAlpha(0f);
                 cell.animate().alpha(1f).setDuration(fadeInMillis);
@@ -189,8 +192,29 @@ public class ResourceAdapter extends BaseAdapter {
         fadeInMillis = enabled ? (long) millis : 0;
     }
 
-    public void setBorderWidth(int borderWidth) {
-        this.borderWidth = borderWidth;
+    public void setBorderWidth(float borderWidth) {
+        this.borderWidth = Math.round(borderWidth);
+    }
+
+    public void setScaleType(ImageView.ScaleType scaleType) {
+        this.scaleType = scaleType;
+    }
+
+    public void setLabelColor(int color) {
+        setTextColor(color);
+    }
+
+    public void setLabelTextSize(int textSize) {
+        setTextSize(textSize);
+    }
+
+    /** Label size in dp, or a LayoutParams constant. */
+    public void setLabelWidth(int width) {
+        labelWidth = width;
+    }
+
+    public void setLabelHeight(int height) {
+        labelHeight = height;
     }
 
     public void setBorderColor(int borderColor) {

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.editor.lib.filter.resource.manager.FilterResourceManager;
+import prinetro.photogrid.photocollage.filter.lens.LensResourceAdapter;
 import prinetro.photogrid.photocollage.insta.lib.filter.gpu.GPUFilterType;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.widget.BMWBHorizontalListView;
@@ -18,7 +18,7 @@ import prinetro.photogrid.photocollage.insta.lib.resource.widget.ResourceAdapter
  * Horizontal list of filter resources; a tap hands the chosen resource to the listener.
  */
 public class ViewTemplateFilter extends FrameLayout implements AdapterView.OnItemClickListener {
-    private FilterResourceManager filterSource;
+    private LensResourceAdapter filterSource;
     private OnTemplateFilterSelectorListener listener;
     private GPUFilterType selectedFilterType = null;
     ResourceAdapter adapter;
@@ -42,7 +42,7 @@ public class ViewTemplateFilter extends FrameLayout implements AdapterView.OnIte
      */
     private void loadFilters() {
         if (this.filterSource == null) {
-            this.filterSource = new FilterResourceManager(getContext());
+            this.filterSource = new LensResourceAdapter(getContext());
         }
         int resourceCount = this.filterSource.getCount();
         BMWBRes[] resources = new BMWBRes[resourceCount];

@@ -1,4 +1,4 @@
-package prinetro.photogrid.photocollage.libpattern.widget.bg;
+package prinetro.photogrid.photocollage.background.image;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -6,13 +6,24 @@ import android.graphics.BitmapFactory;
 
 import prinetro.photogrid.photocollage.action.ActionHandler;
 import prinetro.photogrid.photocollage.base.core.bitmap.BitmapLoader;
+import prinetro.photogrid.photocollage.editor.background.BackgroundItem;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBImageRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 
-public class BgImageRes extends BMWBImageRes implements ActionHandler {
+public class BgImageRes extends BackgroundItem implements ActionHandler {
+    private String foregroundPath;
+
+    /** The picture laid over the photos with this background; null when it has none. */
+    public String getForegroundPath() {
+        return foregroundPath;
+    }
+
+    public void setForegroundPath(String foregroundPath) {
+        this.foregroundPath = foregroundPath;
+    }
 
 
     /**

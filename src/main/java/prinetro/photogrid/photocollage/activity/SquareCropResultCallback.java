@@ -1,0 +1,24 @@
+package prinetro.photogrid.photocollage.activity;
+
+import android.graphics.Bitmap;
+
+import prinetro.photogrid.photocollage.view.widget.crop.CropActivity;
+
+/**
+ * The cropped photo replaces the photo being edited.
+ */
+class SquareCropResultCallback implements CropActivity.OnResultBmpListener {
+    final PCPSquareEditListener owner;
+
+    SquareCropResultCallback(PCPSquareEditListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResultBmp(Bitmap bitmap) {
+        PCPSquareActivity activity = owner.owner.activity;
+        activity.cropActivity = null;
+        activity.onBitmapReady(bitmap);
+        activity.edited = true;
+    }
+}
