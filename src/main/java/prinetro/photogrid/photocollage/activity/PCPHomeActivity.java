@@ -11,6 +11,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import prinetro.photogird.photocollage.R;
+import prinetro.photogrid.photocollage.activity.pattern.PCPPatternMainActivity;
+import prinetro.photogrid.photocollage.collage.activity.PCPCollagePhotoSelector;
 import prinetro.photogrid.photocollage.res.material.ui.MaterialLibraryActivity;
 import prinetro.photogrid.photocollage.res.material.homegroup.HomeGroupCache;
 import prinetro.photogrid.photocollage.res.material.sticker2.StickerGroupManager;
@@ -95,7 +97,7 @@ public class PCPHomeActivity extends AppCompatActivity {
     }
 
     void openCollage(String action) {
-        Intent intent = new Intent().setClassName(this, "prinetro.photogrid.photocollage.collage.activity.PCPCollagePhotoSelector");
+        Intent intent = new Intent(this, PCPCollagePhotoSelector.class);
         intent.putExtra("action", action);
         openWithPhotos(intent);
     }
@@ -105,7 +107,7 @@ public class PCPHomeActivity extends AppCompatActivity {
     }
 
     void openPattern() {
-        openWithPhotos(new Intent().setClassName(this, "prinetro.photogrid.photocollage.activity.pattern.PCPPatternMainActivity"));
+        openWithPhotos(new Intent(this, PCPPatternMainActivity.class));
     }
 
     void openMaterialLibrary() {

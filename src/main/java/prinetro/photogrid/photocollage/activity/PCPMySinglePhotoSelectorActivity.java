@@ -20,7 +20,7 @@ public class PCPMySinglePhotoSelectorActivity extends BasePhotoSelectActivity {
 
     @Override
     protected void onPhotoSelected(Uri uri) {
-        Intent intent = new Intent().setClassName(this, "prinetro.photogrid.photocollage.activity.PCPSquareActivity");
+        Intent intent = new Intent(this, PCPSquareActivity.class);
         intent.putExtra("uri", uri);
         intent.putExtra("SelectPicturePath2", uri);
         startActivity(intent);

@@ -36,7 +36,7 @@ public class PCPPhotoSelectorActivity extends BasePhotoSelectActivity {
 
     @Override
     protected void onPhotoSelected(Uri uri) {
-        Intent intent = new Intent().setClassName(this, "prinetro.photogrid.photocollage.activity.PCPSquareActivity");
+        Intent intent = new Intent(this, PCPSquareActivity.class);
         intent.putExtra("uri", uri);
         intent.putExtra("SelectPicturePath2", uri);
         intent.putExtra("function_name", getIntent().getStringExtra("function_name"));

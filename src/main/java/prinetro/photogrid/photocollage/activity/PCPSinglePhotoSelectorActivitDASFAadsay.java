@@ -59,8 +59,8 @@ public class PCPSinglePhotoSelectorActivitDASFAadsay extends BasePhotoSelectActi
     
     @Override
     protected void onActivityResult(final int n, final int n2, final Intent intent) {
-        // For request 273 the clip result is passed back as RESULT_OK or RESULT_CANCELED. This
-        // activity finishes after any result.
+        // For request 273 the clip result is passed back as RESULT_OK or RESULT_CANCELED, and this
+        // activity finishes; a photo from the gallery app or the camera goes on to onPhotoSelected.
         if (n2 == -1) {
             if (n == 273) {
                 this.setResult(-1);
@@ -69,7 +69,9 @@ public class PCPSinglePhotoSelectorActivitDASFAadsay extends BasePhotoSelectActi
         else if (n == 273) {
             this.setResult(0);
         }
-        this.finish();
+        if (n == 273) {
+            this.finish();
+        }
         super.onActivityResult(n, n2, intent);
     }
     

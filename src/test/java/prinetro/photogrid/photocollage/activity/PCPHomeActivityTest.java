@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import prinetro.photogird.photocollage.R;
+import prinetro.photogrid.photocollage.activity.pattern.PCPPatternMainActivity;
+import prinetro.photogrid.photocollage.collage.activity.PCPCollagePhotoSelector;
 import prinetro.photogrid.photocollage.res.material.ui.MaterialLibraryActivity;
 import prinetro.photogrid.photocollage.view.banner.HomeBannerItem;
 
@@ -52,11 +54,11 @@ public class PCPHomeActivityTest {
         PCPHomeActivity home = startHome();
         assertNull(ShadowDialog.getLatestDialog());
 
-        String picker = "prinetro.photogrid.photocollage.collage.activity.PCPCollagePhotoSelector";
+        String picker = PCPCollagePhotoSelector.class.getName();
         assertOpens(click(home, R.id.home_collage), picker, "collage");
         assertOpens(click(home, R.id.home_free), picker, "freecollage");
         assertOpens(click(home, R.id.home_single), PCPPhotoSelectorActivity.class.getName(), null);
-        assertOpens(click(home, R.id.home_pattern), "prinetro.photogrid.photocollage.activity.pattern.PCPPatternMainActivity", null);
+        assertOpens(click(home, R.id.home_pattern), PCPPatternMainActivity.class.getName(), null);
         assertOpens(click(home, R.id.home_material), MaterialLibraryActivity.class.getName(), null);
         assertOpens(click(home, R.id.home_setting), PCPMainSettingActivity.class.getName(), null);
 
@@ -68,7 +70,7 @@ public class PCPHomeActivityTest {
         HomeBannerItem pattern = new HomeBannerItem();
         pattern.setFunType(HomeBannerItem.FunType.PATTERN);
         home.handleBannerItem(pattern);
-        assertOpens(shadowOf(home).getNextStartedActivity(), "prinetro.photogrid.photocollage.activity.pattern.PCPPatternMainActivity", null);
+        assertOpens(shadowOf(home).getNextStartedActivity(), PCPPatternMainActivity.class.getName(), null);
     }
 
     @Test

@@ -31,7 +31,7 @@ public class PCPPhotoSelectorActivityTest {
         Uri photo = Uri.parse("content://media/external/images/media/7");
         shadowOf(picker).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
         Intent square = shadowOf(picker).getNextStartedActivity();
-        assertEquals("prinetro.photogrid.photocollage.activity.PCPSquareActivity", square.getComponent().getClassName());
+        assertEquals(PCPSquareActivity.class.getName(), square.getComponent().getClassName());
         assertEquals(photo, square.getParcelableExtra("uri"));
         assertEquals(photo, square.getParcelableExtra("SelectPicturePath2"));
         assertEquals("sticker", square.getStringExtra("function_name"));

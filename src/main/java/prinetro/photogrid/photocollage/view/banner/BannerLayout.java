@@ -26,10 +26,6 @@ public class BannerLayout extends FrameLayout {
     RecyclerView indicatorView;
     Handler autoPlayHandler = new Handler(new BannerAutoPlayHandler(this));
 
-    public BannerLayout(Context context) {
-        this(context, null);
-    }
-
     public BannerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         recyclerView = new RecyclerView(context);

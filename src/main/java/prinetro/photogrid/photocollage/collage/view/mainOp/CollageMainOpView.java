@@ -190,6 +190,7 @@ public class CollageMainOpView {
         return button;
     }
 
+    /** The thumbnails of the templates for the photo count; templates whose layout can't be read are left out. */
     private View templateRow(Context context) {
         HorizontalScrollView scroll = new HorizontalScrollView(context);
         LinearLayout row = new LinearLayout(context);
@@ -197,6 +198,9 @@ public class CollageMainOpView {
         int size = dp(context, 64);
         for (int i = 0; i < catalog.getCount(); i++) {
             CollageTemplate template = catalog.getItem(i);
+            if (template.getSlotList().isEmpty()) {
+                continue;
+            }
             ImageView thumb = new ImageView(context);
             int pad = dp(context, 4);
             thumb.setPadding(pad, pad, pad, pad);

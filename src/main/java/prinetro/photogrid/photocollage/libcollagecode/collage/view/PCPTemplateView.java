@@ -129,6 +129,7 @@ public class PCPTemplateView extends FrameLayout {
     private final Map<Integer, Float> lineOffsetY = new HashMap<>();
     private final List<Path> slotPaths = new ArrayList<>();
     private PCPFrameBorderRes borderRes;
+    private final Map<String, Bitmap> framePieces = new HashMap<>();
     private TemplateListener templateListener;
     private final BMStickerCanvasView stickerCanvasView;
     private final BMDragSnapView dragSnapView;
@@ -588,6 +589,14 @@ public class PCPTemplateView extends FrameLayout {
     // ---- frame ----
 
     public void setFrameBorder(PCPFrameBorderRes res) {
+        if (res != borderRes) {
+            for (Bitmap piece : framePieces.values()) {
+                if (piece != null) {
+                    piece.recycle();
+                }
+            }
+            framePieces.clear();
+        }
         this.borderRes = res;
         invalidate();
     }
@@ -604,20 +613,26 @@ public class PCPTemplateView extends FrameLayout {
         setFrameBorder(res);
     }
 
+    /** A piece of the frame, decoded once per frame. */
     private Bitmap framePiece(String path) {
         if (path == null) {
             return null;
         }
-        try {
-            InputStream in = getContext().getAssets().open(path);
+        if (!framePieces.containsKey(path)) {
+            Bitmap piece = null;
             try {
-                return BitmapFactory.decodeStream(in);
-            } finally {
-                in.close();
+                InputStream in = getContext().getAssets().open(path);
+                try {
+                    piece = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
+            } catch (Exception e) {
+                piece = null;
             }
-        } catch (Exception e) {
-            return null;
+            framePieces.put(path, piece);
         }
+        return framePieces.get(path);
     }
 
     /** Draws the frame pieces around a w x h area: the corners at their places, the edges stretched between them. */
@@ -647,7 +662,6 @@ public class PCPTemplateView extends FrameLayout {
     private void drawPiece(Canvas canvas, Bitmap piece, RectF target) {
         if (piece != null && target.width() > 0 && target.height() > 0) {
             canvas.drawBitmap(piece, null, target, framePaint);
-            piece.recycle();
         }
     }
 

@@ -96,12 +96,13 @@ public class ISListLabelView extends BMListLabelView implements BgEditable {
     }
 
     /**
-     * rootView must already be set when this runs, since every lookup goes through it. It is
+     * Inflates rootView, through which every lookup goes. It is
      * attached last, after its listeners and the first-tab selection are in place.
      */
     @Override
     public void initLayout() {
         LayoutInflater inflater = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        rootView = inflater.inflate(R.layout.is_list_label_view, this, false);
 
         viewPager = (ViewPager) rootView.findViewById(R.id.p9);
         adapter = new LabelPagerAdapter(this);

@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import prinetro.photogrid.photocollage.insta.lib.collagelib.template.CollageTemplate;
+import prinetro.photogrid.photocollage.libcollagecode.collage.frame.res.PCPFrameBorderRes;
 import prinetro.photogrid.photocollage.layout.TemplateCatalog;
 
 import java.util.ArrayList;
@@ -85,6 +86,22 @@ public class PCPTemplateViewTest {
             int y = (slot.getTop() + slot.getHeight() / 2) * 2;
             assertEquals(photos.get(i).getPixel(0, 0), out.getPixel(x, y));
         }
+    }
+
+    @Test
+    public void theFrameIsDrawnAroundTheOutput() {
+        PCPTemplateView view = collage(Arrays.asList(solid(Color.RED), solid(Color.BLUE)));
+        PCPFrameBorderRes frame = new PCPFrameBorderRes();
+        frame.setLeftEdgePath("border/border01/l.png");
+        frame.setRightEdgePath("border/border01/r.png");
+        frame.setTopEdgePath("border/border01/t.png");
+        frame.setBottomEdgePath("border/border01/b.png");
+        frame.setTopLeftCornerPath("border/border01/l-t.png");
+        view.setFrameBorder(frame);
+        Bitmap out = output(view);
+        assertEquals(0xFF8D6E63, out.getPixel(2, 300));
+        assertEquals(0xFF8D6E63, out.getPixel(2, 2));
+        assertEquals(Color.RED, out.getPixel(150, 300));
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.activity.PCPMySinglePhotoSelectorActivity;
+import prinetro.photogrid.photocollage.activity.PCPSquareActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class BasePhotoSelectActivityTest {
@@ -38,7 +39,7 @@ public class BasePhotoSelectActivityTest {
 
         shadowOf(picker).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
         Intent square = shadowOf(picker).getNextStartedActivity();
-        assertEquals("prinetro.photogrid.photocollage.activity.PCPSquareActivity", square.getComponent().getClassName());
+        assertEquals(PCPSquareActivity.class.getName(), square.getComponent().getClassName());
         assertEquals(photo, square.getParcelableExtra("uri"));
     }
 

@@ -1,0 +1,363 @@
+package prinetro.photogrid.photocollage.collage.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import android.support.v7.app.AlertDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import prinetro.photogird.photocollage.R;
+import prinetro.photogrid.photocollage.activity.PCPShareActivitDASFAadsay;
+import prinetro.photogrid.photocollage.insta.lib.collagelib.LibBMMaskImageViewTouch;
+import prinetro.photogrid.photocollage.insta.lib.resource.BMWBImageRes;
+import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
+import prinetro.photogrid.photocollage.insta.lib.text.BMTextDrawer;
+import prinetro.photogrid.photocollage.libcollagecode.collage.filter.PCPLibCollageViewSelectorFilter;
+import prinetro.photogrid.photocollage.square.filter.FilterListAdapter;
+import prinetro.photogrid.photocollage.stickervertical.VerStickerView;
+import prinetro.photogrid.photocollage.view.filterbar.SquareUILidowFilterView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * The grid collage editor as the collage picker opens it, one test per job.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PCPCollageActivityTest {
+    private static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
+
+    /** The intent the collage picker sends for count photos written as files. */
+    static Intent pickerIntent(int count) throws Exception {
+        ArrayList<String> uris = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + i + ".png");
+            Bitmap bitmap = Bitmap.createBitmap(200, 160, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(COLORS[i]);
+            FileOutputStream out = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+            uris.add(Uri.fromFile(file).toString());
+        }
+        return new Intent(RuntimeEnvironment.getApplication(), PCPCollageActivity.class).putStringArrayListExtra("uris", uris);
+    }
+
+    /** The photo cells of the collage, by slot. */
+    private static LibBMMaskImageViewTouch[] slots(PCPCollageActivity activity) {
+        ArrayList<LibBMMaskImageViewTouch> cells = new ArrayList<>();
+        for (int i = 0; i < activity.templateView.getChildCount(); i++) {
+            if (activity.templateView.getChildAt(i) instanceof LibBMMaskImageViewTouch) {
+                cells.add((LibBMMaskImageViewTouch) activity.templateView.getChildAt(i));
+            }
+        }
+        LibBMMaskImageViewTouch[] result = new LibBMMaskImageViewTouch[cells.size()];
+        for (LibBMMaskImageViewTouch cell : cells) {
+            result[cell.getIndex()] = cell;
+        }
+        return result;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    private static PCPCollageActivity open(int count) throws Exception {
+        Intent intent = pickerIntent(count);
+        assertEquals(PCPCollageActivity.class.getName(), intent.getComponent().getClassName());
+        PCPCollageActivity activity = Robolectric.buildActivity(PCPCollageActivity.class, intent).setup().get();
+        long end = System.currentTimeMillis() + 10000;
+        while (slots(activity).length == 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            idle();
+        }
+        idle();
+        return activity;
+    }
+
+    private static int colorAtSlot(PCPCollageActivity activity, int slot) {
+        LibBMMaskImageViewTouch view = slots(activity)[slot];
+        return view.getImageBitmap().getPixel(view.getImageBitmap().getWidth() / 2, view.getImageBitmap().getHeight() / 2);
+    }
+
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 10, 10, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        idle();
+    }
+
+    /** The text views of the open panel, by their text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = first(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void opensWithTwoAndWithFourPhotosInTheirFirstTemplate() throws Exception {
+        for (int count : new int[]{2, 4}) {
+            PCPCollageActivity activity = open(count);
+            assertEquals(count, slots(activity).length);
+            for (int i = 0; i < count; i++) {
+                assertEquals(COLORS[i], colorAtSlot(activity, i));
+            }
+        }
+    }
+
+    @Test
+    public void choosingATemplateLaysThePhotosOutAgain() throws Exception {
+        PCPCollageActivity activity = open(2);
+        int firstWidth = slots(activity)[0].getLayoutParams().width;
+        activity.findViewById(R.id.rp).performClick();
+        HorizontalScrollView templates = first(activity.mainLayout, HorizontalScrollView.class);
+        ((LinearLayout) templates.getChildAt(0)).getChildAt(1).performClick();
+        withText(activity.mainLayout, "OK").performClick();
+        idle();
+        assertTrue(firstWidth != slots(activity)[0].getLayoutParams().width);
+        assertEquals(COLORS[1], colorAtSlot(activity, 1));
+        assertEquals(0, activity.mainLayout.getChildCount());
+    }
+
+    @Test
+    public void theBorderSliderWidensTheFrameAndCancelPutsItBack() throws Exception {
+        PCPCollageActivity activity = open(2);
+        activity.findViewById(R.id.qb).performClick();
+        first(activity.mainLayout, SeekBar.class).setProgress(10);
+        assertEquals(20f, activity.templateView.getOuterWidth(), 0f);
+        withText(activity.mainLayout, "OK").performClick();
+
+        activity.findViewById(R.id.qb).performClick();
+        first(activity.mainLayout, SeekBar.class).setProgress(3);
+        withText(activity.mainLayout, "Cancel").performClick();
+        assertEquals(20f, activity.templateView.getOuterWidth(), 0f);
+    }
+
+    @Test
+    public void theRatioButtonMakesTheCanvasTallerThanWide() throws Exception {
+        PCPCollageActivity activity = open(2);
+        activity.findViewById(R.id.qr).performClick();
+        activity.findViewById(R.id.nt).performClick();
+        idle();
+        ViewGroup.LayoutParams lp = activity.templateView.getLayoutParams();
+        assertEquals(4f / 3f, lp.height / (float) lp.width, 0.01f);
+    }
+
+    @Test
+    public void aGradientBackgroundFromThePickerFillsTheCollage() throws Exception {
+        PCPCollageActivity activity = open(2);
+        activity.findViewById(R.id.qf).performClick();
+        ((View) withText(activity.mainLayout, "Gradient").getParent()).performClick();
+        ((View) withText(activity.mainLayout, "G1").getParent()).performClick();
+        assertTrue(activity.templateView.getBackground() instanceof GradientDrawable);
+        withText(activity.mainLayout, "OK").performClick();
+        assertTrue(activity.templateView.getBackground() instanceof GradientDrawable);
+    }
+
+    @Test
+    public void theShadowItemTurnsTheShadowOn() throws Exception {
+        PCPCollageActivity activity = open(2);
+        activity.findViewById(R.id.qr).performClick();
+        activity.findViewById(R.id.nw).performClick();
+        assertTrue(activity.shadowEnabled);
+    }
+
+    @Test
+    public void aFrameFromTheFrameBarIsDrawnAroundTheCollage() throws Exception {
+        PCPCollageActivity activity = open(2);
+        activity.findViewById(R.id.qy).performClick();
+        activity.frameBar.onItemClick(null, null, 1, 1);
+        assertNotNull(activity.templateView.getBorderRes());
+        assertEquals(activity.templateView.getBorderRes(), activity.savedBorderRes);
+    }
+
+    @Test
+    public void filteringOnePhotoChangesOnlyItsSlot() throws Exception {
+        PCPCollageActivity activity = open(2);
+        tap(slots(activity)[0]);
+        View filterButton = activity.findViewById(R.id.my);
+        assertNotNull(filterButton);
+        filterButton.performClick();
+        idle();
+        Bitmap before = slots(activity)[0].getImageBitmap();
+        ((PCPLibCollageViewSelectorFilter) activity.findViewById(R.id.a2z)).onItemClick(null, null, 13, 13);
+        long end = System.currentTimeMillis() + 10000;
+        while (slots(activity)[0].getImageBitmap() == before && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertNotSame(before, slots(activity)[0].getImageBitmap());
+        assertEquals(COLORS[1], colorAtSlot(activity, 1));
+    }
+
+    @Test
+    public void aFilterFromTheFilterBarChangesEveryPhoto() throws Exception {
+        PCPCollageActivity activity = open(2);
+        Bitmap[] before = {slots(activity)[0].getImageBitmap(), slots(activity)[1].getImageBitmap()};
+        activity.findViewById(R.id.qx).performClick();
+        SquareUILidowFilterView bar = first(activity.mainLayout, SquareUILidowFilterView.class);
+        bar.onResourceSelected(new FilterListAdapter(activity).getRes(13), "", 0, 13);
+        long end = System.currentTimeMillis() + 10000;
+        while ((slots(activity)[0].getImageBitmap() == before[0] || slots(activity)[1].getImageBitmap() == before[1])
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertNotSame(before[0], slots(activity)[0].getImageBitmap());
+        assertNotSame(before[1], slots(activity)[1].getImageBitmap());
+    }
+
+    @Test
+    public void aTextLabelGoesOnTheCollage() throws Exception {
+        PCPCollageActivity activity = open(2);
+        activity.findViewById(R.id.r2).performClick();
+        activity.labelTextView.getShowTextView().addText(new BMTextDrawer(activity, "Hi"));
+        idle();
+        assertEquals(1, activity.collageViewNew.getSfcView_faces().getStickersCount());
+    }
+
+    @Test
+    public void aTypedBubbleLandsOnTheCollageAndCanBeTakenBackForEditing() throws Exception {
+        PCPCollageActivity activity = open(2);
+        activity.findViewById(R.id.qe).performClick();
+        assertNotNull(activity.barrageBarView);
+        activity.diyEditText.setText("Hello");
+        activity.diyEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle();
+        assertEquals(1, activity.dragSnapViewNew.getTextCount());
+        assertNull(activity.barrageBarView);
+
+        tap(activity.dragSnapViewNew.getChildAt(0));
+        assertEquals(0, activity.dragSnapViewNew.getTextCount());
+        assertEquals("Hello", activity.diyEditText.getText().toString());
+        assertNotNull(activity.barrageBarView);
+    }
+
+    @Test
+    public void aStickerPickedInTheStickerPanelGoesOnTheCollage() throws Exception {
+        PCPCollageActivity activity = open(2);
+        activity.findViewById(R.id.rm).performClick();
+        assertNotNull(first(activity.findViewById(R.id.a3b), VerStickerView.class));
+        BMWBImageRes sticker = new BMWBImageRes();
+        sticker.setImageFileName("sticker/emoji/2.png");
+        sticker.setImageType(BMWBRes.LocationType.ASSERT);
+        new StickerActionListener(activity).onStickersSelected(Collections.<BMWBRes>singletonList(sticker));
+        idle();
+        assertEquals(1, activity.collageViewNew.getStickerCount());
+    }
+
+    @Test
+    public void savingWritesAJpegWithThePhotosAndTheBubbleAndOpensShare() throws Exception {
+        PCPCollageActivity activity = open(2);
+        activity.dragSnapViewNew.addText("Hello", Color.BLACK, Color.WHITE);
+        idle();
+        withText(activity.topBar, "Save").performClick();
+        Intent share = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (share == null && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            idle();
+            share = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(PCPShareActivitDASFAadsay.class.getName(), share.getComponent().getClassName());
+        Uri uri = Uri.parse(share.getStringExtra("uri"));
+        FileInputStream in = new FileInputStream(uri.getPath());
+        Bitmap saved = BitmapFactory.decodeStream(in);
+        in.close();
+        int w = saved.getWidth();
+        int h = saved.getHeight();
+        assertClose(Color.RED, saved.getPixel(w / 4, h / 5));
+        assertClose(Color.GREEN, saved.getPixel(w * 3 / 4, h / 5));
+        assertClose(Color.WHITE, saved.getPixel(w / 20, h / 2));
+        PCPShareActivitDASFAadsay screen = Robolectric.buildActivity(PCPShareActivitDASFAadsay.class, share).setup().get();
+        assertFalse(screen.isFinishing());
+    }
+
+    private static void assertClose(int expected, int actual) {
+        assertTrue(Integer.toHexString(actual), Math.abs(Color.red(expected) - Color.red(actual)) < 24
+                && Math.abs(Color.green(expected) - Color.green(actual)) < 24
+                && Math.abs(Color.blue(expected) - Color.blue(actual)) < 24);
+    }
+
+    @Test
+    public void backAsksBeforeLeaving() throws Exception {
+        PCPCollageActivity activity = open(2);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(activity.isFinishing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theBannerAdAnswersNoAdAndItsFrameStaysEmpty() throws Exception {
+        PCPCollageActivity activity = open(2);
+        FrameLayout adFrame = (FrameLayout) activity.findViewById(R.id.a_);
+        assertEquals(0, adFrame.getChildCount());
+        assertEquals(View.GONE, adFrame.getVisibility());
+        assertFalse(activity.adEnabled);
+    }
+}

@@ -1,0 +1,34 @@
+package prinetro.photogrid.photocollage.res.material.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import prinetro.photogird.photocollage.R;
+import prinetro.photogrid.photocollage.base.common.bitmap.BitmapLoader3;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EffectMaterialDetailActivityTest {
+
+    @Test
+    public void previewShowsTheEffectPictureAndFillsItsBar() throws InterruptedException {
+        EffectMaterialDetailActivity preview = Robolectric.buildActivity(EffectMaterialDetailActivity.class).setup().get();
+        View picture = preview.findViewById(R.id.test);
+        Bitmap effect = BitmapLoader3.getImageFromAsset(preview.getResources(), "hometop/main_btn_effect_bg.png");
+        assertEquals(picture.getMeasuredWidth() * effect.getHeight() / effect.getWidth(), picture.getMeasuredHeight(), 1);
+
+        ProgressBar bar = (ProgressBar) preview.findViewById(R.id.s5);
+        Thread.sleep(200);
+        assertTrue(bar.getProgress() > 0);
+    }
+}

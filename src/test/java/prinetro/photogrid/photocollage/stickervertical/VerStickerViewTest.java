@@ -1,0 +1,163 @@
+package prinetro.photogrid.photocollage.stickervertical;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.GridView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import materialserver.MaterialServer;
+import prinetro.photogird.photocollage.R;
+import prinetro.photogrid.photocollage.insta.lib.resource.BMWBImageRes;
+import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
+import prinetro.photogrid.photocollage.libsticker.version.sticker2.StickerItem;
+import prinetro.photogrid.photocollage.res.material.bean.PCPStickerGroup;
+import prinetro.photogrid.photocollage.res.material.sticker2.StickerConfigCache;
+import prinetro.photogrid.photocollage.res.material.sticker2.StickerGroupManager;
+import prinetro.photogrid.photocollage.view.HorizontalListView;
+
+@RunWith(RobolectricTestRunner.class)
+public class VerStickerViewTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final List<Object> told = new ArrayList<>();
+    private MaterialServer server;
+    private VerStickerView panel;
+
+    @Before
+    public void openPanelWithADownloadedPack() throws IOException, InterruptedException {
+        server = MaterialServer.start(0, new File(MaterialServer.SAMPLE_FOLDER));
+        System.setProperty("material.server", server.getUrl());
+        StickerGroupManager.getInstance().getData(context);
+        for (int i = 0; i < 500 && !loaded(); i++) {
+            idle();
+        }
+        final boolean[] done = new boolean[1];
+        new StickerConfigCache(context).downloadSticker(context, StickerGroupManager.getInstance().findGroupById("stars"),
+                new StickerConfigCache.StickerDownloadCallback() {
+                    @Override
+                    public void error() {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onProgress(int i, int j) {
+                    }
+                });
+        for (int i = 0; i < 500 && !done[0]; i++) {
+            idle();
+        }
+
+        Activity editor = Robolectric.buildActivity(Activity.class).setup().get();
+        panel = new VerStickerView(editor, true);
+        panel.setOnStickerNewChooseListener(new VerStickerView.StickerSelectionListener() {
+            @Override
+            public void onGroupSelected(PCPStickerGroup group) {
+                told.add(group);
+            }
+
+            @Override
+            public void onStickersSelected(List<BMWBRes> stickers) {
+                told.addAll(stickers);
+            }
+
+            @Override
+            public void onCleared() {
+            }
+
+            @Override
+            public void onClose() {
+            }
+        });
+        editor.setContentView(panel);
+        for (int i = 0; i < 500 && panel.stickerData.getTotalPages() < 4; i++) {
+            idle();
+        }
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("material.server");
+    }
+
+    private boolean loaded() {
+        PCPStickerGroup group = StickerGroupManager.getInstance().findGroupById("stars");
+        return group != null && group.getIcon().startsWith(server.getUrl());
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(10);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void tapGroup(int position) {
+        HorizontalListView strip = (HorizontalListView) panel.findViewById(R.id.f);
+        strip.performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void stickerChosenInThePanelReachesTheEditorsListener() throws InterruptedException {
+        tapGroup(2);
+        ViewPager pager = (ViewPager) panel.findViewById(R.id.a37);
+        assertEquals(2, pager.getCurrentItem());
+        GridView page = (GridView) pager.findViewWithTag(2);
+        assertEquals(2, page.getAdapter().getCount());
+        page.performItemClick(null, 0, 0);
+
+        assertEquals(1, told.size());
+        StickerItem sticker = (StickerItem) told.get(0);
+        assertTrue(sticker.getImagePath().matches(".*/sticker/stars_material/[12].png"));
+        final Bitmap[] image = new Bitmap[1];
+        sticker.loadImageBitmap(context, new BMWBImageRes.BitmapCallback() {
+            @Override
+            public void onBitmapLoaded(Bitmap bitmap) {
+                image[0] = bitmap;
+            }
+
+            @Override
+            public void onLoadFailed() {
+            }
+        });
+        assertNotNull(image[0]);
+    }
+
+    @Test
+    public void groupsTakeConsecutivePagesAndAServerGroupLeadsToItsPack() {
+        List<String> groups = new ArrayList<>();
+        for (int i = 0; i < panel.stickerData.getCount(); i++) {
+            StickerItem group = panel.stickerData.getItem(i);
+            groups.add(group.getTitle() + (group.isOnline() ? " json" : group.isNewlyAdded() ? " server" : " downloaded")
+                    + " " + group.getStartIndex() + "+" + group.getPageCount());
+        }
+        assertEquals("[hearts json 0+1, stars json 1+1, stars downloaded 2+1, hearts server 3+1]", groups.toString());
+        assertEquals(2, panel.adapter.pageOf(2));
+
+        tapGroup(3);
+        assertEquals(1, told.size());
+        assertEquals("hearts", ((PCPStickerGroup) told.get(0)).getId());
+    }
+}
