@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import prinetro.photogrid.photocollage.view.widget.crop.CropActivity;
 
 /**
- * The cropped photo replaces the photo being edited.
+ * The cropped photo, with its own size, replaces the photo being edited.
  */
 class SquareCropResultCallback implements CropActivity.OnResultBmpListener {
     final PCPSquareEditListener owner;
@@ -18,6 +18,8 @@ class SquareCropResultCallback implements CropActivity.OnResultBmpListener {
     public void onResultBmp(Bitmap bitmap) {
         PCPSquareActivity activity = owner.owner.activity;
         activity.cropActivity = null;
+        activity.imageWidth = bitmap.getWidth();
+        activity.imageHeight = bitmap.getHeight();
         activity.onBitmapReady(bitmap);
         activity.edited = true;
     }

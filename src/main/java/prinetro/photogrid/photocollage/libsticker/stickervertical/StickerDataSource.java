@@ -9,7 +9,7 @@ import prinetro.photogrid.photocollage.action.ActionReceiver;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.provider.BMWBResProvider;
 import prinetro.photogrid.photocollage.res.material.download.IconDownloader;
-import prinetro.photogrid.photocollage.libsticker.stickervertical.sticker.DiskCache;
+import prinetro.photogrid.photocollage.res.material.cache.DiskCache;
 import prinetro.photogrid.photocollage.res.material.bean.PCPStickerGroup;
 import prinetro.photogrid.photocollage.res.material.sticker2.StickerGroupManager;
 import prinetro.photogrid.photocollage.res.material.sticker2.StickerConfigCache;
