@@ -35,6 +35,7 @@ public class BackgroundManager implements ActionCallback {
         addWavePointGroup();
         addEmojiGroup();
         addLovelyGroup();
+        addOnlineGroup();
     }
 
     // Labels each item with the prefix followed by its 1-based position.
@@ -253,6 +254,16 @@ public class BackgroundManager implements ActionCallback {
         list_lovely_thumnail.add(ins);
         groupMap.put(ins0, list_lovely_thumnail);
         assignGroupNames("L", list_lovely_thumnail);
+    }
+
+    private void addOnlineGroup() {
+        BackgroundItem ins0 = assignId(new OnlineBackgroundItem("Online"));
+        items.add(ins0);
+        List<BackgroundItem> onlineBgs = new ArrayList<>();
+        for (String name : new String[]{"bg_blue", "bg_green"}) {
+            onlineBgs.add(assignId(new OnlineBackgroundItem(name)));
+        }
+        groupMap.put(ins0, onlineBgs);
     }
 
     private void addWavePointGroup() {

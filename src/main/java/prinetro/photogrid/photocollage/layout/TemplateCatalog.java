@@ -23,7 +23,7 @@ import java.util.List;
 
 public class TemplateCatalog implements BMWBResProvider {
     /**
-     * The position in this list is the index getItem reads and the size getCount reports.
+     * The position in this list is the index getRes reads and the size getCount reports.
      */
     private List<CollageTemplate> templates = new ArrayList();
     private Context context;
@@ -827,7 +827,7 @@ public class TemplateCatalog implements BMWBResProvider {
      * IndexOutOfBoundsException for a position outside 0..getCount()-1.
      */
     @Override
-    public CollageTemplate getItem(int position) {
+    public CollageTemplate getRes(int position) {
         if (this.templates == null || this.templates.size() <= 0) {
             return null;
         }
@@ -902,8 +902,8 @@ public class TemplateCatalog implements BMWBResProvider {
      * Rebuilds the catalog for the given type. The list is cleared first, so a second call
      * replaces the templates instead of appending. Types 1, 3 and 4 are built inline, type 2 in
      * buildTemplates, and types 5 to 15 by the per-count helper classes. Any other type leaves the
-     * list empty, so getCount returns 0 and getItem returns null. The order of the adds is the
-     * position getItem uses.
+     * list empty, so getCount returns 0 and getRes returns null. The order of the adds is the
+     * position getRes uses.
      */
     public void fillTemplates(int borderRadius, int borderWidth, int borderColor, int type) {
         this.templates.clear();
@@ -2226,7 +2226,7 @@ public class TemplateCatalog implements BMWBResProvider {
         } else if (type == 5) {
             // Types 5 to 9 use a TemplateBuilder instance, and types 10 to 15 use static
             // helpers. Each receives this.templates right after the clear at the top. Whatever the
-            // list holds afterwards is what getItem and getCount expose.
+            // list holds afterwards is what getRes and getCount expose.
             new TemplateBuilder(this.context).addFivePhotoTemplates(this.templates, this.context, borderRadius, borderWidth, borderRadius, 0);
         } else if (type == 6) {
             new TemplateBuilder(this.context).addSixPhotoTemplates(this.templates, this.context, borderRadius, borderWidth, borderRadius, 0);

@@ -89,7 +89,7 @@ public class StickerAdapter extends BaseAdapter {
 
     @Override
     public StickerItem getItem(int position) {
-        return this.dataSource != null ? this.dataSource.getItem(position) : null;
+        return this.dataSource != null ? this.dataSource.getRes(position) : null;
     }
 
     @Override
@@ -124,21 +124,21 @@ public class StickerAdapter extends BaseAdapter {
         }
 
         if (this.dataSource != null) {
-            holder.iconView.setImageBitmap(dataSource.getItem(position)
+            holder.iconView.setImageBitmap(dataSource.getRes(position)
                     .loadIcon(holder.iconView, holder.lockIcon));
-            holder.titleView.setText(this.dataSource.getItem(position).getTitle());
+            holder.titleView.setText(this.dataSource.getRes(position).getTitle());
         }
 
-        if ((this.dataSource.getItem(position)).isLockVisible()) {
+        if ((this.dataSource.getRes(position)).isLockVisible()) {
             holder.lockIcon.setVisibility(View.VISIBLE);
         } else {
             holder.lockIcon.setVisibility(View.GONE);
         }
 
         // The premium badge shows only while no unlock record exists under the group title.
-        if ((this.dataSource.getItem(position)).isPremium()
+        if ((this.dataSource.getRes(position)).isPremium()
                 && AnalyticsEventKeys.getValue(this.context, StickerKeys.UNLOCKED_STICKERS,
-                this.dataSource.getItem(position).getTitle()) == null) {
+                this.dataSource.getRes(position).getTitle()) == null) {
             holder.premiumIcon.setVisibility(View.VISIBLE);
         } else {
             holder.premiumIcon.setVisibility(View.GONE);

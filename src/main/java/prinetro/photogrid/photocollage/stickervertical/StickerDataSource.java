@@ -218,7 +218,7 @@ public class StickerDataSource implements BMWBResProvider,ActionListener {
     }
 
     @Override
-    public StickerItem getItem(int position) {
+    public StickerItem getRes(int position) {
         // Returns null when the list is empty. Otherwise position must be in range.
         return this.stickers != null && this.stickers.size() > 0 ? (StickerItem) this.stickers.get(position) : null;
     }

@@ -48,7 +48,7 @@ public class StickerGridAdapter extends BaseAdapter {
 
     @Override
     public StickerItem getItem(int position) {
-        return page.getItem(position);
+        return page.getRes(position);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class StickerPageProvider implements BMWBResProvider {
     }
 
     @Override
-    public StickerItem getItem(int position) {
+    public StickerItem getRes(int position) {
         return this.stickers != null && this.stickers.size() > 0 ? (StickerItem) this.stickers.get(position) : null;
     }
 

@@ -497,6 +497,15 @@ public class PCPSquareActivityTest {
         activity.textOverlay.getShowTextView().addText(drawer);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.textOverlay.getResultBitmap());
+        // The texts' canvas covers the 400x300 photo as shown, in the middle of the picture view.
+        View photo = activity.findViewById(R.id.y0);
+        View canvas = activity.textOverlay.getShowTextView().getStickerCanvasView();
+        int[] photoAt = new int[2];
+        int[] canvasAt = new int[2];
+        photo.getLocationOnScreen(photoAt);
+        canvas.getLocationOnScreen(canvasAt);
+        assertEquals(photo.getWidth() * 3 / 4, canvas.getHeight());
+        assertEquals(photoAt[1] + (photo.getHeight() - canvas.getHeight()) / 2, canvasAt[1]);
     }
 
     @Test

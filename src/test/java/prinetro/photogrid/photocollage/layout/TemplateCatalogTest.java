@@ -36,30 +36,30 @@ public class TemplateCatalogTest {
         for (int count : new int[]{2, 4, 5, 10, 15}) {
             TemplateCatalog catalog = new TemplateCatalog(context, count);
             assertTrue(catalog.getCount() > 0);
-            assertEquals(count, catalog.getItem(0).getSlotList().size());
+            assertEquals(count, catalog.getRes(0).getSlotList().size());
         }
         assertEquals(0, new TemplateCatalog(context, 16).getCount());
     }
 
     @Test
     public void fiveToNinePhotoTemplatesTakeTheBorderRadiusAsCornerRadius() {
-        int radius = new TemplateCatalog(context, 4).getItem(0).getCornerRadius();
+        int radius = new TemplateCatalog(context, 4).getRes(0).getCornerRadius();
         assertTrue(radius > 0);
         for (int count = 5; count <= 9; count++) {
-            assertEquals(radius, new TemplateCatalog(context, count).getItem(0).getCornerRadius());
+            assertEquals(radius, new TemplateCatalog(context, count).getRes(0).getCornerRadius());
         }
     }
 
     @Test
     public void aSinglePhotoGetsASlotShapedLikeIt() {
-        CollageTemplate first = new TemplateCatalog(context, 1, 300, 400).getItem(0);
+        CollageTemplate first = new TemplateCatalog(context, 1, 300, 400).getRes(0);
         assertEquals("g1_n_c", first.getName());
         assertEquals(new Rect(382, 0, 2677, 3060), first.getSlotList().get(0).getScaledRect(1f));
     }
 
     @Test
     public void thePreviewShowsPhotoIInSlotI() {
-        CollageTemplate leftRight = new TemplateCatalog(context, 2).getItem(0);
+        CollageTemplate leftRight = new TemplateCatalog(context, 2).getRes(0);
         Bitmap preview = TemplateCatalog.renderPreview(context, leftRight, Arrays.asList(solid(Color.RED), solid(Color.BLUE)));
         assertEquals(Color.RED, preview.getPixel(50, 100));
         assertEquals(Color.BLUE, preview.getPixel(150, 100));

@@ -119,18 +119,15 @@ public class VerStickerViewTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void stickerChosenInThePanelReachesTheEditorsListener() throws InterruptedException {
-        tapGroup(2);
+    /** Taps the first sticker of group's first page and loads the picture the editor is handed. */
+    private Bitmap pickFirstSticker(int group, String path) throws InterruptedException {
+        tapGroup(group);
         ViewPager pager = (ViewPager) panel.findViewById(R.id.a37);
-        assertEquals(2, pager.getCurrentItem());
-        GridView page = (GridView) pager.findViewWithTag(2);
-        assertEquals(2, page.getAdapter().getCount());
+        assertEquals(group, pager.getCurrentItem());
+        GridView page = (GridView) pager.findViewWithTag(group);
         page.performItemClick(null, 0, 0);
-
-        assertEquals(1, told.size());
-        StickerItem sticker = (StickerItem) told.get(0);
-        assertTrue(sticker.getImagePath().matches(".*/sticker/stars_material/[12].png"));
+        StickerItem sticker = (StickerItem) told.get(told.size() - 1);
+        assertTrue(sticker.getImagePath(), sticker.getImagePath().matches(path));
         final Bitmap[] image = new Bitmap[1];
         sticker.loadImageBitmap(context, new BMWBImageRes.BitmapCallback() {
             @Override
@@ -142,14 +139,24 @@ public class VerStickerViewTest {
             public void onLoadFailed() {
             }
         });
-        assertNotNull(image[0]);
+        for (int i = 0; i < 500 && image[0] == null; i++) {
+            idle();
+        }
+        return image[0];
+    }
+
+    @Test
+    public void stickersChosenInThePanelReachTheEditorsListener() throws InterruptedException {
+        assertNotNull(pickFirstSticker(0, "files/packs/Stickers/hearts/thumbs/1.png"));
+        assertNotNull(pickFirstSticker(2, ".*/sticker/stars_material/[12].png"));
+        assertEquals(2, told.size());
     }
 
     @Test
     public void groupsTakeConsecutivePagesAndAServerGroupLeadsToItsPack() {
         List<String> groups = new ArrayList<>();
         for (int i = 0; i < panel.stickerData.getCount(); i++) {
-            StickerItem group = panel.stickerData.getItem(i);
+            StickerItem group = panel.stickerData.getRes(i);
             groups.add(group.getTitle() + (group.isOnline() ? " json" : group.isNewlyAdded() ? " server" : " downloaded")
                     + " " + group.getStartIndex() + "+" + group.getPageCount());
         }

@@ -723,7 +723,7 @@ public class PCPTemplateFreeCollageActivityNew extends BaseActivity implements V
      */
     @Override
     public void onBorderSelected(int index) {
-        BMWBRes res = frameBorderManager != null ? frameBorderManager.getBorderRes(index) : null;
+        BMWBRes res = frameBorderManager != null ? frameBorderManager.getRes(index) : null;
         if (res == null) return;
         borderRes = (BMWBBorderRes) res;
         if ("ori".equals(borderRes.getName())) {

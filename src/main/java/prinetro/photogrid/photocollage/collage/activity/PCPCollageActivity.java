@@ -288,7 +288,7 @@ public class PCPCollageActivity extends TemplateCollageNewActivity
 
             pendingImage.setVisibility(View.VISIBLE);
             pendingImageBitmap = BitmapLoader3
-                    .loadBitmap(getResources(), "snap_prompt.png");
+                    .loadFromAssets(getResources(), "snap_prompt.png");
             pendingImage.setImageBitmap(pendingImageBitmap);
 
             loadTemplateRes();

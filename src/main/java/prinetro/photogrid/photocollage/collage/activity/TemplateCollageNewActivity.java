@@ -889,7 +889,7 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
             if (this.resManager == null) {
                 this.resManager = new TemplateCatalog(this, this.photoBitmaps.size());
             }
-            this.currentRes = this.resManager.getItem(0);
+            this.currentRes = this.resManager.getRes(0);
             this.currentTemplate = this.currentRes;
             this.pendingRes = this.currentTemplate;
             if (this.currentTemplate == null) {

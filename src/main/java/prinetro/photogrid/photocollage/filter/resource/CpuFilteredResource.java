@@ -44,7 +44,7 @@ public class CpuFilteredResource extends BMWBRes implements ActionObserver {
          this.usesSourceBitmap = true;
          bitmap = this.filteredSource;
       } else {
-         bitmap = BitmapLoader3.load(this.getResources(), this.getIconFileName());
+         bitmap = BitmapLoader3.loadFromAssets(this.getResources(), this.getIconFileName());
       }
 
       return bitmap;

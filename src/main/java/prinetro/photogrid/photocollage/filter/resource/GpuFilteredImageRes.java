@@ -62,7 +62,7 @@ public class GpuFilteredImageRes extends BMWBImageRes implements ActionObserver 
          if (this.getLocationType() == BMWBRes.LocationType.RES) {
             bitmap = ResourceBitmapLoader.load(this.context, this.getIconResName());
          } else {
-            bitmap = BitmapLoader3.load(this.getResources(), this.getIconFileName());
+            bitmap = BitmapLoader3.loadFromAssets(this.getResources(), this.getIconFileName());
          }
       }
 

@@ -109,7 +109,7 @@ public class FilterListAdapter implements BMWBResProvider, FitViewCallback {
      * The index must be in 0..getCount()-1, otherwise List.get throws.
      */
     @Override
-    public BMWBRes getItem(int index) {
+    public BMWBRes getRes(int index) {
         return items.get(index);
     }
 

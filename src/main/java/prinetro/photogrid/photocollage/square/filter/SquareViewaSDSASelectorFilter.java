@@ -117,7 +117,7 @@ public class SquareViewaSDSASelectorFilter extends FilterViewScrollSelectorBase 
         int count = bmwbResProvider.getCount();
         GpuFilteredImageRes[] bmwbReses = new GpuFilteredImageRes[count];
         for (int i = 0; i < count; i++) {
-            bmwbReses[i] = (GpuFilteredImageRes) bmwbResProvider.getItem(i);
+            bmwbReses[i] = (GpuFilteredImageRes) bmwbResProvider.getRes(i);
             bmwbReses[i].setSourceBitmap(this.thumbnail);
         }
         // The old adapter is disposed before it is replaced, and the selection resets to the first

@@ -18,28 +18,28 @@ public class AdjustItemList extends OptionItemList {
     public AdjustItemList(Context context) {
         super(context);
         Map<String, Object> item0 = new HashMap();
-        item0.put("image", BitmapLoader3.loadAssetBitmap(context.getResources(), "adjust/pcp_adjust_brightness1.png"));
+        item0.put("image", BitmapLoader3.loadFromAssets(context.getResources(), "adjust/pcp_adjust_brightness1.png"));
         item0.put("text", context.getResources().getString(R.string.ew));
         item0.put("textColor", context.getResources().getColor(R.color.ln));
         item0.put("imageSelAssetFile", "adjust/pcp_adjust_brightness2.png");
         item0.put("id", 65281);
         addItem(item0);
         Map<String, Object> item = new HashMap();
-        item.put("image", BitmapLoader3.loadAssetBitmap(context.getResources(), "adjust/pcp_adjust_contrast1.png"));
+        item.put("image", BitmapLoader3.loadFromAssets(context.getResources(), "adjust/pcp_adjust_contrast1.png"));
         item.put("text", context.getResources().getString(R.string.ex));
         item.put("textColor", context.getResources().getColor(R.color.ln));
         item.put("imageSelAssetFile", "adjust/pcp_adjust_contrast2.png");
         item.put("id", 65282);
         addItem(item);
         item = new HashMap();
-        item.put("image", BitmapLoader3.loadAssetBitmap(context.getResources(), "adjust/pcp_adjust_saturation1.png"));
+        item.put("image", BitmapLoader3.loadFromAssets(context.getResources(), "adjust/pcp_adjust_saturation1.png"));
         item.put("text", context.getResources().getString(R.string.ez));
         item.put("textColor", context.getResources().getColor(R.color.ln));
         item.put("imageSelAssetFile", "adjust/pcp_adjust_saturation2.png");
         item.put("id", 65284);
         addItem(item);
         item = new HashMap();
-        item.put("image", BitmapLoader3.loadAssetBitmap(context.getResources(), "adjust/pcp_adjust_exposure1.png"));
+        item.put("image", BitmapLoader3.loadFromAssets(context.getResources(), "adjust/pcp_adjust_exposure1.png"));
         item.put("text", context.getResources().getString(R.string.ey));
         item.put("textColor", context.getResources().getColor(R.color.ln));
         item.put("imageSelAssetFile", "adjust/pcp_adjust_exposure2.png");
@@ -47,7 +47,7 @@ public class AdjustItemList extends OptionItemList {
         addItem(item);
 
         item = new HashMap();
-        item.put("image", BitmapLoader3.loadAssetBitmap(context.getResources(), "adjust/pcp_adjust_temperature1.png"));
+        item.put("image", BitmapLoader3.loadFromAssets(context.getResources(), "adjust/pcp_adjust_temperature1.png"));
         item.put("text", context.getResources().getString(R.string.f1));
         item.put("textColor", context.getResources().getColor(R.color.ln));
         item.put("imageSelAssetFile", "adjust/pcp_adjust_temperature2.png");
@@ -55,7 +55,7 @@ public class AdjustItemList extends OptionItemList {
         addItem(item);
 
         item = new HashMap();
-        item.put("image", BitmapLoader3.loadAssetBitmap(context.getResources(), "adjust/pcp_adjust_sharpen1.png"));
+        item.put("image", BitmapLoader3.loadFromAssets(context.getResources(), "adjust/pcp_adjust_sharpen1.png"));
         item.put("text", context.getResources().getString(R.string.f0));
         item.put("textColor", context.getResources().getColor(R.color.ln));
         item.put("imageSelAssetFile", "adjust/pcp_adjust_sharpen2.png");
@@ -63,7 +63,7 @@ public class AdjustItemList extends OptionItemList {
         addItem(item);
 
         item = new HashMap();
-        item.put("image", BitmapLoader3.loadAssetBitmap(context.getResources(), "adjust/pcp_adjust_vignette1.png"));
+        item.put("image", BitmapLoader3.loadFromAssets(context.getResources(), "adjust/pcp_adjust_vignette1.png"));
         item.put("text", context.getResources().getString(R.string.f2));
         item.put("textColor", context.getResources().getColor(R.color.ln));
         item.put("imageSelAssetFile", "adjust/pcp_adjust_vignette2.png");

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Fixed list of frame borders built in the constructor. The list index is the position seen by
- * getBorderRes and the frame bar.
+ * getRes and the frame bar.
  */
 public class BorderResManager implements BMWBResProvider {
 
@@ -230,7 +230,7 @@ public class BorderResManager implements BMWBResProvider {
      * An index outside 0..getCount()-1 makes ArrayList.get throw IndexOutOfBoundsException.
      */
     @Override
-    public BMWBRes getBorderRes(int i) {
+    public BMWBRes getRes(int i) {
         return listss.get(i);
     }
 

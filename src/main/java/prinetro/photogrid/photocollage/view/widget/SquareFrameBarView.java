@@ -90,7 +90,7 @@ public class SquareFrameBarView extends RelativeLayout implements AdapterView.On
     private void loadFrames(){
         BMWBRes[] list = new BMWBRes[frameIconManager.getCount()];
         for (int i = 0; i < list.length; i++) {
-            list[i] = frameIconManager.getBorderRes(i);
+            list[i] = frameIconManager.getRes(i);
         }
         if (this.frameAdapter != null) {
             this.frameAdapter.dispose();
@@ -134,7 +134,7 @@ public class SquareFrameBarView extends RelativeLayout implements AdapterView.On
         if (frameListener != null) {
             // Valid only while the manager's order matches the array handed to the adapter in
             // loadFrames.
-            BMWBRes frame = frameIconManager.getBorderRes(position);
+            BMWBRes frame = frameIconManager.getRes(position);
             frameListener.onFrameSelected(frame);
         }
     }

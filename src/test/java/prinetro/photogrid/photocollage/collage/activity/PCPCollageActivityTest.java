@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import materialserver.MaterialServer;
 import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.activity.PCPShareActivitDASFAadsay;
 import prinetro.photogrid.photocollage.insta.lib.collagelib.LibBMMaskImageViewTouch;
@@ -214,6 +216,33 @@ public class PCPCollageActivityTest {
         assertTrue(activity.templateView.getBackground() instanceof GradientDrawable);
         withText(activity.mainLayout, "OK").performClick();
         assertTrue(activity.templateView.getBackground() instanceof GradientDrawable);
+    }
+
+    @Test
+    public void anOnlineBackgroundIsLookedUpDownloadedAndThenTakenFromTheCache() throws Exception {
+        MaterialServer server = MaterialServer.start(0, new File(MaterialServer.SAMPLE_FOLDER));
+        System.setProperty("material.server", server.getUrl());
+        try {
+            PCPCollageActivity activity = open(2);
+            activity.findViewById(R.id.qf).performClick();
+            ((View) withText(activity.mainLayout, "Online").getParent()).performClick();
+            View blue = (View) withText(activity.mainLayout, "bg_blue").getParent();
+            blue.performClick();
+            long end = System.currentTimeMillis() + 10000;
+            while (!(activity.templateView.getBackground() instanceof BitmapDrawable) && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+                idle();
+            }
+            int expected = BitmapFactory.decodeFile(MaterialServer.SAMPLE_FOLDER + "/backgrounds/bg_blue.png").getPixel(0, 0);
+            assertEquals(expected, ((BitmapDrawable) activity.templateView.getBackground()).getBitmap().getPixel(0, 0));
+
+            activity.templateView.setBackground(null);
+            blue.performClick();
+            assertEquals(expected, ((BitmapDrawable) activity.templateView.getBackground()).getBitmap().getPixel(0, 0));
+        } finally {
+            server.stop();
+            System.clearProperty("material.server");
+        }
     }
 
     @Test

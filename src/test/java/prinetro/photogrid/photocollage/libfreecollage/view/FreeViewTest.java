@@ -208,7 +208,7 @@ public class FreeViewTest {
         assertEquals(Color.WHITE, out.getPixel(200, 300));
 
         // border 1 is 20 wide on the sides and 30 on top at 1024: 8 and 12 px here
-        view.setStickerBorderRes((BMWBBorderRes) new FreeFrameBorderManager(context, 9).getBorderRes(1));
+        view.setStickerBorderRes((BMWBBorderRes) new FreeFrameBorderManager(context, 9).getRes(1));
         out = output(view, 400);
         assertEquals(Color.RED, out.getPixel(100, 200));
         assertFalse(Color.WHITE == out.getPixel(100, 200 - 45 - 6));

@@ -34,30 +34,6 @@ public class BitmapLoader3 {
         return loadAssetSampled(res, fileName, 1);
     }
 
-    public static Bitmap loadAsset(Resources res, String fileName) {
-        return loadFromAssets(res, fileName);
-    }
-
-    public static Bitmap loadAssetBitmap(Resources res, String fileName) {
-        return loadFromAssets(res, fileName);
-    }
-
-    public static Bitmap getImageFromAsset(Resources res, String fileName) {
-        return loadFromAssets(res, fileName);
-    }
-
-    public static Bitmap decodeAsset(Resources res, String fileName) {
-        return loadFromAssets(res, fileName);
-    }
-
-    public static Bitmap load(Resources res, String fileName) {
-        return loadFromAssets(res, fileName);
-    }
-
-    public static Bitmap loadBitmap(Resources res, String fileName) {
-        return loadFromAssets(res, fileName);
-    }
-
     public static Bitmap loadBitmap(Resources res, int resId) {
         return BitmapFactory.decodeResource(res, resId);
     }

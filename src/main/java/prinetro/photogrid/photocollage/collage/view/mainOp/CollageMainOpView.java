@@ -197,7 +197,7 @@ public class CollageMainOpView {
         TemplateCatalog catalog = new TemplateCatalog(context, imageCount);
         int size = dp(context, 64);
         for (int i = 0; i < catalog.getCount(); i++) {
-            CollageTemplate template = catalog.getItem(i);
+            CollageTemplate template = catalog.getRes(i);
             if (template.getSlotList().isEmpty()) {
                 continue;
             }

@@ -23,7 +23,7 @@ public class LensResourceProvider implements BMWBResProvider, BackgroundCallback
     }
 
     private void initItems() {
-        // Index 0 is cc1 and index 1 is cc2, so getItem positions follow this order.
+        // Index 0 is cc1 and index 1 is cc2, so getRes positions follow this order.
         items.add(createItem("lens/cc1.png", GPUFilterType.DAT_FENNEN));
         items.add(createItem("lens/cc2.png", GPUFilterType.Y1975));
     }
@@ -40,7 +40,7 @@ public class LensResourceProvider implements BMWBResProvider, BackgroundCallback
     }
 
     @Override
-    public BMWBRes getItem(int index) {
+    public BMWBRes getRes(int index) {
         return items.get(index);
     }
 

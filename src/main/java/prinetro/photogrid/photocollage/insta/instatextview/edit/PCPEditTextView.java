@@ -26,6 +26,7 @@ import prinetro.photogrid.photocollage.insta.instatextview.textview.BM_BasicShad
 import prinetro.photogrid.photocollage.insta.instatextview.textview.BM_BasicStokeView;
 import prinetro.photogrid.photocollage.insta.instatextview.utils.BMSelectorImageView;
 import prinetro.photogrid.photocollage.insta.lib.text.BMTextDrawer;
+import prinetro.photogrid.photocollage.insta.lib.text.edit.SizeSeekBarListener;
 
 /**
  * Full-screen text editor overlay. It inflates its own layout into rootView and sends tab clicks
@@ -135,11 +136,11 @@ public class PCPEditTextView extends FrameLayout implements ActionReceiver {
         colorView.setVisibility(VISIBLE);
 
         // Each tab listener gets all three tabs so it can move the selection among them.
-        shadowTab.setOnClickListener(new ShadowTabClick(this, colorTab, strokeTab, shadowTab));
+        shadowTab.setOnClickListener(new BasicTabClick(colorTab, strokeTab, shadowTab, colorView, strokeView, shadowView));
 
-        colorTab.setOnClickListener(new ColorTabClick(this, colorTab, strokeTab, shadowTab));
+        colorTab.setOnClickListener(new BasicTabClick(colorTab, strokeTab, shadowTab, colorView, strokeView, shadowView));
 
-        strokeTab.setOnClickListener(new StrokeTabClick(this, colorTab, strokeTab, shadowTab));
+        strokeTab.setOnClickListener(new BasicTabClick(colorTab, strokeTab, shadowTab, colorView, strokeView, shadowView));
 
         shadowView.setFixedView(textFixedView);
         colorView.setColorListener(textFixedView);
@@ -221,7 +222,7 @@ public class PCPEditTextView extends FrameLayout implements ActionReceiver {
         fontPanel = (RelativeLayout) rootView.findViewById(R.id.bm);
         GridView fontGrid = (GridView) rootView.findViewById(R.id.bn);
         seekBar = (SeekBar) rootView.findViewById(R.id.wf);
-        seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
+        seekBar.setOnSeekBarChangeListener(new SizeSeekBarListener(textFixedView));
         FontGridAdapter adapter = new FontGridAdapter(getContext(), textFixedView);
         fontGrid.setAdapter(adapter);
         fontGrid.setOnItemClickListener(adapter);

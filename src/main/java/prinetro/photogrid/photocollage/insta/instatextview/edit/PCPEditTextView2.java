@@ -26,6 +26,7 @@ import prinetro.photogrid.photocollage.insta.instatextview.textview.BM_BasicShad
 import prinetro.photogrid.photocollage.insta.instatextview.textview.BM_BasicStokeView;
 import prinetro.photogrid.photocollage.insta.instatextview.utils.BMSelectorImageView;
 import prinetro.photogrid.photocollage.insta.lib.text.BMTextDrawer;
+import prinetro.photogrid.photocollage.insta.lib.text.edit.SizeSeekBarListener;
 import prinetro.photogrid.photocollage.insta.lib.widget.colorgallery.BMColorGalleryView;
 
 /**
@@ -106,11 +107,11 @@ public class PCPEditTextView2 extends FrameLayout implements ActionReceiver {
 		colorTab.setSelected(true);
 		colorView.setVisibility(VISIBLE);
 		
-		shadowTab.setOnClickListener(new ShadowTabClick2(this, colorTab, strokeTab, shadowTab));
+		shadowTab.setOnClickListener(new BasicTabClick(colorTab, strokeTab, shadowTab, colorView, strokeView, shadowView));
 		
-		colorTab.setOnClickListener(new ColorTabClick2(this, colorTab, strokeTab, shadowTab));
+		colorTab.setOnClickListener(new BasicTabClick(colorTab, strokeTab, shadowTab, colorView, strokeView, shadowView));
 		
-		strokeTab.setOnClickListener(new StrokeTabClick2(this, colorTab, strokeTab, shadowTab));
+		strokeTab.setOnClickListener(new BasicTabClick(colorTab, strokeTab, shadowTab, colorView, strokeView, shadowView));
 		
 		shadowView.setFixedView(textFixedView);
 		colorView.setColorListener(textFixedView);
@@ -182,7 +183,7 @@ public class PCPEditTextView2 extends FrameLayout implements ActionReceiver {
 		fontPanel = (RelativeLayout) rootView.findViewById(R.id.bm);
 		GridView fontGrid = (GridView) rootView.findViewById(R.id.bn);
 		seekBar = (SeekBar) rootView.findViewById(R.id.wf);
-		seekBar.setOnSeekBarChangeListener(new SeekBarListener2(this));
+		seekBar.setOnSeekBarChangeListener(new SizeSeekBarListener(textFixedView));
 		FontGridAdapter adapter = new FontGridAdapter(getContext(), textFixedView);
 		fontGrid.setAdapter(adapter);
 		fontGrid.setOnItemClickListener(adapter);

@@ -13,6 +13,7 @@ import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 import prinetro.photogrid.photocollage.insta.instatextview.edit.PCP_TextFixedView;
 import prinetro.photogrid.photocollage.insta.instatextview.utils.BMSelectorImageView;
 import prinetro.photogrid.photocollage.insta.lib.widget.colorgallery.BMColorGalleryView;
+import prinetro.photogrid.photocollage.insta.lib.text.edit.ShadowColorListener;
 import prinetro.photogrid.photocollage.action.ActionReceiver;
 
 /**
@@ -235,7 +236,7 @@ public class BM_OnlineBasicShadowView extends FrameLayout implements ActionRecei
         this.fixedView = fixedView;
         // The gallery gets its listener only here, so gallery picks are not reported before
         // setFixedView.
-        this.colorGallery.setListener(new ShadowColorListener(this));
+        this.colorGallery.setListener(new ShadowColorListener(fixedView));
     }
 
     public void setTextFixedView(PCP_TextFixedView textView) {

@@ -1,11 +1,9 @@
 package prinetro.photogrid.photocollage.insta.instatextview.online;
 
-import android.widget.SeekBar;
+import prinetro.photogrid.photocollage.insta.instatextview.edit.PCP_TextFixedView;
+import prinetro.photogrid.photocollage.insta.lib.text.edit.TextAlphaSeekListener;
 
-/**
- * The bar runs against the text alpha: progress 0 is opaque.
- */
-class ShadowAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
+class ShadowAlphaSeekListener extends TextAlphaSeekListener {
     final BM_OnlineBasicShadowView owner;
 
     ShadowAlphaSeekListener(BM_OnlineBasicShadowView owner) {
@@ -13,18 +11,7 @@ class ShadowAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (owner.fixedView != null && owner.fixedView.getTextDrawer() != null) {
-            owner.fixedView.getTextDrawer().setTextAlpha(255 - progress);
-            owner.fixedView.invalidate();
-        }
-    }
-
-    @Override
-    public void onStartTrackingTouch(SeekBar seekBar) {
-    }
-
-    @Override
-    public void onStopTrackingTouch(SeekBar seekBar) {
+    protected PCP_TextFixedView fixedView() {
+        return owner.fixedView;
     }
 }

@@ -56,7 +56,6 @@ public class BMInstaTextView extends FrameLayout {
     }
 
     private void initView() {
-        TextFontManager.init(getContext());
         LayoutInflater.from(getContext()).inflate(getLayoutView(), this, true);
         showTextView = (BMShowTextStickerView) findViewById(R.id.text_show_view);
         showTextView.instaTextView = this;

@@ -7,6 +7,7 @@ import android.graphics.RectF;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import java.util.HashMap;
@@ -117,16 +118,14 @@ public class BMShowTextStickerView extends FrameLayout implements BMStickerCanva
         }
     }
 
-    /** Lays the canvas over the given rect of its parent. */
+    /** Gives the canvas the size of the given rect; the layout keeps it centred over the picture. */
     public void setSurfaceSize(RectF rect) {
-        if (stickerCanvasView == null || !(stickerCanvasView.getLayoutParams() instanceof MarginLayoutParams)) {
+        if (stickerCanvasView == null || stickerCanvasView.getLayoutParams() == null) {
             return;
         }
-        MarginLayoutParams params = (MarginLayoutParams) stickerCanvasView.getLayoutParams();
+        ViewGroup.LayoutParams params = stickerCanvasView.getLayoutParams();
         params.width = (int) rect.width();
         params.height = (int) rect.height();
-        params.leftMargin = (int) rect.left;
-        params.topMargin = (int) rect.top;
         stickerCanvasView.setLayoutParams(params);
     }
 

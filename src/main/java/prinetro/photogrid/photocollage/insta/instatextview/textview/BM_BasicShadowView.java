@@ -12,6 +12,7 @@ import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.insta.instatextview.edit.PCP_TextFixedView;
 import prinetro.photogrid.photocollage.insta.instatextview.utils.BMSelectorImageView;
 import prinetro.photogrid.photocollage.insta.lib.widget.colorgallery.BMColorGalleryView;
+import prinetro.photogrid.photocollage.insta.lib.text.edit.ShadowColorListener;
 import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
 
 /**
@@ -259,7 +260,7 @@ public class BM_BasicShadowView extends FrameLayout {
      */
     public void setFixedView(PCP_TextFixedView fixedView) {
         this.fixedView = fixedView;
-        this.colorGallery.setListener(new ShadowGalleryListener(this));
+        this.colorGallery.setListener(new ShadowColorListener(fixedView));
     }
 
     /**

@@ -1,11 +1,9 @@
 package prinetro.photogrid.photocollage.insta.instatextview.textview;
 
-import android.widget.SeekBar;
+import prinetro.photogrid.photocollage.insta.instatextview.edit.PCP_TextFixedView;
+import prinetro.photogrid.photocollage.insta.lib.text.edit.TextAlphaSeekListener;
 
-/**
- * The bar runs against the text alpha: progress 0 is opaque.
- */
-class Shadow3AlphaListener implements SeekBar.OnSeekBarChangeListener {
+class Shadow3AlphaListener extends TextAlphaSeekListener {
     final BM_BasicShadowView3 owner;
 
     Shadow3AlphaListener(BM_BasicShadowView3 owner) {
@@ -13,18 +11,7 @@ class Shadow3AlphaListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (owner.fixedView != null && owner.fixedView.getTextDrawer() != null) {
-            owner.fixedView.getTextDrawer().setTextAlpha(255 - progress);
-            owner.fixedView.invalidate();
-        }
-    }
-
-    @Override
-    public void onStartTrackingTouch(SeekBar seekBar) {
-    }
-
-    @Override
-    public void onStopTrackingTouch(SeekBar seekBar) {
+    protected PCP_TextFixedView fixedView() {
+        return owner.fixedView;
     }
 }

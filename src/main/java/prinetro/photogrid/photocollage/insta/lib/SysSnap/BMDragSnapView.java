@@ -44,10 +44,8 @@ public class BMDragSnapView extends FrameLayout {
      * Adds a text bar, centred, or where the text last handed back for editing was.
      */
     public TextView addText(CharSequence text, int textColor, int bgColor) {
-        TextView textView = new TextView(getContext());
+        TextView textView = newText(textColor, bgColor);
         textView.setText(text);
-        textView.setTextColor(textColor);
-        textView.setBackgroundColor(bgColor);
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());
@@ -59,6 +57,14 @@ public class BMDragSnapView extends FrameLayout {
         }
         addView(textView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER_VERTICAL));
+        return textView;
+    }
+
+    /** Makes the bar for a new text, in its colours. */
+    protected TextView newText(int textColor, int bgColor) {
+        TextView textView = new TextView(getContext());
+        textView.setTextColor(textColor);
+        textView.setBackgroundColor(bgColor);
         return textView;
     }
 

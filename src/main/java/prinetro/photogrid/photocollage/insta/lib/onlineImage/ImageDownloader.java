@@ -17,6 +17,8 @@ import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import prinetro.photogrid.photocollage.util.BlurUrlBuilder;
+
 /**
  * Fetches images over HTTP on a background thread and reports on the main thread, either as a
  * decoded bitmap or as a file written to a given path.
@@ -104,8 +106,9 @@ public class ImageDownloader {
         });
     }
 
+    /** A url without a scheme is a path on the material server. */
     private static void fetch(String url, OutputStream out) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(new URL(BlurUrlBuilder.serverUrl() + "/"), url).openConnection();
         connection.setConnectTimeout(15000);
         connection.setReadTimeout(30000);
         try {

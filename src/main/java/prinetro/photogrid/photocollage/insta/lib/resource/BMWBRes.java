@@ -6,8 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 
-import java.io.IOException;
-import java.io.InputStream;
+import prinetro.photogrid.photocollage.base.common.bitmap.BitmapLoader3;
 
 /**
  * One entry of a resource list (filter, background, frame, sticker, template...): a name and an
@@ -149,16 +148,7 @@ public class BMWBRes {
         }
         switch (type) {
             case ASSERT:
-                try {
-                    InputStream in = context.getAssets().open(fileName);
-                    try {
-                        return BitmapFactory.decodeStream(in);
-                    } finally {
-                        in.close();
-                    }
-                } catch (IOException e) {
-                    return null;
-                }
+                return BitmapLoader3.loadFromAssets(getResources(), fileName);
             case RES:
                 int id = getResources().getIdentifier(fileName, "drawable", context.getPackageName());
                 return id == 0 ? null : BitmapFactory.decodeResource(getResources(), id);

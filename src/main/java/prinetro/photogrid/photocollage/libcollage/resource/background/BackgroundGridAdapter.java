@@ -68,7 +68,7 @@ public class BackgroundGridAdapter extends BaseAdapter {
 
         for (int i = page * pageSize; i < pageSize + page * pageSize; i++) {
             if (i < list.getCount()) {
-                BMWBRes res = list.getResource(i);
+                BMWBRes res = list.getRes(i);
                 items.add(res);
             } else {
                 break;

@@ -188,7 +188,7 @@ public class BackgroundResourceList implements BMWBResProvider {
     }
 
     @Override
-    public BMWBRes getResource(int index) {
+    public BMWBRes getRes(int index) {
         // Index must be within 0 to getCount() - 1, or List.get throws.
         return resources.get(index);
     }

@@ -21,6 +21,8 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
+import prinetro.photogrid.photocollage.base.common.net.HttpRequester;
+import prinetro.photogrid.photocollage.base.common.util.PrefsHelper;
 import prinetro.photogrid.photocollage.filter.FilterProcessor;
 import prinetro.photogrid.photocollage.filter.resource.GpuFilteredImageRes;
 import prinetro.photogrid.photocollage.insta.lib.SysSnap.BMDragSnapView;
@@ -35,6 +37,7 @@ import prinetro.photogrid.photocollage.insta.lib.sticker.drawonview.BMStickerCan
 import prinetro.photogrid.photocollage.libcollagecode.collage.frame.res.PCPFrameBorderRes;
 import prinetro.photogrid.photocollage.libcollagecode.collage.resource.background.BitmapBackgroundRes;
 
+import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -584,6 +587,21 @@ public class PCPTemplateView extends FrameLayout {
             drawable.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         }
         setBackground(drawable);
+    }
+
+    /**
+     * Shows the background the material server keeps under res's name: the cached file when there
+     * is one, else the file the server's lookup names, downloaded into the cache first.
+     */
+    public void setOnlineBackground(BitmapBackgroundRes res) {
+        currentBackgroundRes = res;
+        String cached = PrefsHelper.getString(context, "PicsJoinBg", res.getName());
+        if (cached != null && new File(cached).isFile()) {
+            applyBackground(BitmapFactory.decodeFile(cached), res);
+        } else {
+            HttpRequester.get(OnlineBgConfig.bgUrlPrefix + res.getName(),
+                    new BackgroundJsonHandler(this, context, res.getName(), new BackgroundBitmapCallback(this, res), res));
+        }
     }
 
     // ---- frame ----

@@ -1,17 +1,14 @@
 package prinetro.photogrid.photocollage.libfreecollage.filter.filterbar;
 
-import android.view.View;
-
 /**
  * Listener of one filter group's ExpandableLayout, as FilterBarLayoutListener is for the last
- * group: opening loads the group's filters, closing hides the like button.
+ * group: opening loads this group's filters instead.
  */
-class GroupExpandListener implements ExpandableLayout.ExpandableLayoutListener {
-    final ExpandableFilterView filterView;
+class GroupExpandListener extends FilterBarLayoutListener {
     final int group;
 
     GroupExpandListener(ExpandableFilterView filterView, int group) {
-        this.filterView = filterView;
+        super(filterView);
         this.group = group;
     }
 
@@ -20,21 +17,5 @@ class GroupExpandListener implements ExpandableLayout.ExpandableLayoutListener {
         filterView.onGroupExpanded(group);
         filterView.loadGroup(group);
         filterView.previousPosition = group;
-    }
-
-    @Override
-    public void onExpandEnd() {
-        filterView.refreshFilters();
-    }
-
-    @Override
-    public void onCollapsed() {
-        filterView.collapseView.setVisibility(View.INVISIBLE);
-        filterView.itemCount = 0;
-    }
-
-    @Override
-    public void onExpandUpdate() {
-        filterView.scrollToGroup();
     }
 }

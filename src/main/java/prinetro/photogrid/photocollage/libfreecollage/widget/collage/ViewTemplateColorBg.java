@@ -50,7 +50,7 @@ public class ViewTemplateColorBg extends FrameLayout implements AdapterView.OnIt
 
 		BMWBRes[] resources = new BMWBRes[length];
 		for (int i = 0; i < length; i++) {
-			resources[i] = bgResProvider.getItem(i);
+			resources[i] = bgResProvider.getRes(i);
 		}
 
 		// The old adapter is released before being replaced, so calling this again does not keep
@@ -78,7 +78,7 @@ public class ViewTemplateColorBg extends FrameLayout implements AdapterView.OnIt
 		// the provider's items in the same order.
 		BMWBRes source = null;
 		if (bgResProvider != null) {
-			source = bgResProvider.getItem(position);
+			source = bgResProvider.getRes(position);
 		}
 
 		if (selectorListener != null) {

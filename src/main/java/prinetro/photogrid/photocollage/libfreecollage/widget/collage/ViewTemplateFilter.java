@@ -66,7 +66,7 @@ public class ViewTemplateFilter extends FrameLayout implements AdapterView.OnIte
 		int length = filterProvider.getCount();
 		BMWBRes[] resources = new BMWBRes[length];
 		for (int i = 0; i < length; i++) {
-			resources[i] = filterProvider.getItem(i);
+			resources[i] = filterProvider.getRes(i);
 		}
 
 		// The old adapter is released before the new one replaces it.
@@ -90,7 +90,7 @@ public class ViewTemplateFilter extends FrameLayout implements AdapterView.OnIte
 		// Looked up by position in the provider; null if release has already run.
 		BMWBRes source = null;
 		if (filterProvider != null) {
-			source = filterProvider.getItem(position);
+			source = filterProvider.getRes(position);
 		}
 
 		if(listener != null){

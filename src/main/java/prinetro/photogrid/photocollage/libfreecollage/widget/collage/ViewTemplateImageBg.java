@@ -48,7 +48,7 @@ public class ViewTemplateImageBg extends FrameLayout implements AdapterView.OnIt
 
 		BMWBRes[] resources = new BMWBRes[length];
 		for (int i = 0; i < length; i++) {
-			resources[i] = imageManager.getItem(i);
+			resources[i] = imageManager.getRes(i);
 		}
 
 		// The previous adapter is released, so repeated setBgImageManager calls do not leak
@@ -74,7 +74,7 @@ public class ViewTemplateImageBg extends FrameLayout implements AdapterView.OnIt
 		adapter.setSelectedPosition(position);
 		BMWBRes source = null;
 		if (imageManager != null) {
-			source = imageManager.getItem(position);
+			source = imageManager.getRes(position);
 		}
 
 		if (listener != null) {

@@ -26,7 +26,7 @@ public class BgResourceList implements BMWBResProvider, PhotoEditCallback, Actio
         this.context = context;
         resources.clear();
         this.type = type;
-        // Thirty entries, indexed 0 to 29 in the order added. getResource looks them up by that
+        // Thirty entries, indexed 0 to 29 in the order added. getRes looks them up by that
         // index.
         if (this.type == 0) {
             resources.add(createResource("bg_fresh0", R.color.o5));
@@ -63,7 +63,7 @@ public class BgResourceList implements BMWBResProvider, PhotoEditCallback, Actio
     }
 
     @Override
-    public BMWBRes getResource(int index) {
+    public BMWBRes getRes(int index) {
         return resources.get(index);
     }
 

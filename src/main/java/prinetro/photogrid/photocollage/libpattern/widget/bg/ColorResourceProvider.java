@@ -1,5 +1,7 @@
 package prinetro.photogrid.photocollage.libpattern.widget.bg;
 
+import prinetro.photogrid.photocollage.insta.lib.resource.BMWBColorRes;
+import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.provider.BMWBResProvider;
 
 import java.util.ArrayList;
@@ -22,5 +24,12 @@ public class ColorResourceProvider implements BMWBResProvider {
     @Override
     public int getCount() {
         return cachedColors.size();
+    }
+
+    @Override
+    public BMWBRes getRes(int index) {
+        BMWBColorRes res = new BMWBColorRes();
+        res.setColorId(getColorAt(index));
+        return res;
     }
 }

@@ -86,7 +86,7 @@ public class StickerGridAdapter extends BaseAdapter implements PhotoEditCallback
             if (i >= group.getCount()) {
                 return;
             }
-            BMWBRes res = group.getResource(i);
+            BMWBRes res = group.getRes(i);
             resources.add(res);
         }
     }

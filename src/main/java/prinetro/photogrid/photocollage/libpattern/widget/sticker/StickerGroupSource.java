@@ -61,7 +61,7 @@ public class StickerGroupSource implements BMWBResProvider,PhotoEditCallback {
     }
 
     @Override
-    public BMWBRes getResource(int index) {
+    public BMWBRes getRes(int index) {
         return resources.get(index);
     }
 

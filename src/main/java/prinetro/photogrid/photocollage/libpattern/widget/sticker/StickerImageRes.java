@@ -58,11 +58,11 @@ public class StickerImageRes extends BMWBImageRes {
         if (iconType == BMWBRes.LocationType.RES) {
             if (callback == null)
                 return;
-            callback.onBitmapLoaded(BitmapLoader3.loadAsset(getResources(), iconFileName));
+            callback.onBitmapLoaded(BitmapLoader3.loadFromAssets(getResources(), iconFileName));
         } else if (iconType == BMWBRes.LocationType.ASSERT) {
             if (callback == null)
                 return;
-            callback.onBitmapLoaded(BitmapLoader3.loadAsset(getResources(), iconFileName));
+            callback.onBitmapLoaded(BitmapLoader3.loadFromAssets(getResources(), iconFileName));
         } else if (iconType == BMWBRes.LocationType.CACHE) {
             Bitmap bitmap = decodeFile(context, getIconFileName(), 1);
             if (callback == null)

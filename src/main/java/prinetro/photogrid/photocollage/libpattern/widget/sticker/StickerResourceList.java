@@ -104,7 +104,7 @@ public class StickerResourceList implements BMWBResProvider,PhotoEditCallback {
     }
 
     @Override
-    public BMWBRes getResource(int index) {
+    public BMWBRes getRes(int index) {
         return resources.get(index);
     }
 

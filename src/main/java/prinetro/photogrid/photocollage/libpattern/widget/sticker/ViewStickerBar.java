@@ -111,7 +111,7 @@ public class ViewStickerBar extends FrameLayout implements AdapterView.OnItemCli
             int n = provider.getCount();
             BMWBRes[] rects = new BMWBRes[n];
             for (int i = 0; i < n; i++) {
-                rects[i] = provider.getResource(i);
+                rects[i] = provider.getRes(i);
             }
             groupAdapter = new ResourceAdapter(getContext(), rects);
             groupAdapter.setSizes(50, 60, 34);
@@ -148,7 +148,7 @@ public class ViewStickerBar extends FrameLayout implements AdapterView.OnItemCli
             int n = groups.getCount();
             BMWBRes[] rects = new BMWBRes[n];
             for (int i = 0; i < n; i++) {
-                rects[i] = groups.getResource(i);
+                rects[i] = groups.getRes(i);
             }
             groupAdapter = new ResourceAdapter(getContext(), rects);
             groupAdapter.setSizes(50, 46, 46);

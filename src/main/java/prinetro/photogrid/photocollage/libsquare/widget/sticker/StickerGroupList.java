@@ -113,7 +113,7 @@ public class StickerGroupList implements BMWBResProvider {
 
 
     @Override
-    public BMWBRes getResource(int position) {
+    public BMWBRes getRes(int position) {
         return resources.get(position);
     }
 

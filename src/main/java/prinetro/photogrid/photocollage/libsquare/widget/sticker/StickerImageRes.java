@@ -48,12 +48,12 @@ public class StickerImageRes extends BMWBImageRes {
         // RES and ASSERT both load through the asset loader using imageFileName.
         if (imageType == LocationType.RES) {
             if (null != callBack) {
-                Bitmap bitmap = BitmapLoader3.loadAssetBitmap(getResources(), imageFileName);
+                Bitmap bitmap = BitmapLoader3.loadFromAssets(getResources(), imageFileName);
                 callBack.onBitmapLoaded(bitmap);
             }
         } else if (imageType == LocationType.ASSERT) {
             if (null != callBack) {
-                Bitmap bitmap = BitmapLoader3.loadAssetBitmap(getResources(), imageFileName);
+                Bitmap bitmap = BitmapLoader3.loadFromAssets(getResources(), imageFileName);
                 callBack.onBitmapLoaded(bitmap);
             }
         } else if (imageType == LocationType.CACHE) {

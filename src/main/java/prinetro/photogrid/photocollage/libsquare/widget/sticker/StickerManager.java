@@ -18,7 +18,7 @@ public class StickerManager implements BMWBResProvider {
     }
 
     @Override
-    public BMWBRes getResource(int position) {
+    public BMWBRes getRes(int position) {
         throw new NullPointerException();
     }
 }

@@ -123,7 +123,7 @@ public class ViewStickerBar extends FrameLayout implements AdapterView.OnItemCli
             int count = provider.getCount();
             BMWBRes[] res = new BMWBRes[count];
             for (int i = 0; i < count; ++i) {
-                res[i] = provider.getResource(i);
+                res[i] = provider.getRes(i);
             }
 
             groupAdapter = new ResourceAdapter(getContext(), res);
@@ -164,7 +164,7 @@ public class ViewStickerBar extends FrameLayout implements AdapterView.OnItemCli
             int count = groupSource.getCount();
             BMWBRes[] res = new BMWBRes[count];
             for (int i = 0; i < count; ++i) {
-                res[i] = groupSource.getResource(i);
+                res[i] = groupSource.getRes(i);
             }
 
             groupAdapter = new ResourceAdapter(getContext(), res);

@@ -202,7 +202,7 @@ public class StickerNewBarView extends RelativeLayout {
                 StickerListAdapter all = StickerModeManager.createGroupAdapter(context, stickerMode, group);
                 int end = Math.min(all.getCount(), currentPage * perPage);
                 for (int i = (currentPage - 1) * perPage; i < end; i++) {
-                    stickers.add(all.getSticker(i));
+                    stickers.add(all.getRes(i));
                 }
             }
             notifyDataSetChanged();

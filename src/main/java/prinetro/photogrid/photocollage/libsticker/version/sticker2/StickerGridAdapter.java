@@ -67,7 +67,7 @@ public class StickerGridAdapter extends BaseAdapter implements ActionListener {
     @Override
     public Object getItem(int position) {
         if(null != stickerManager) {
-            return stickerManager.getSticker(position);
+            return stickerManager.getRes(position);
         }else {
             return null;
         }
@@ -103,22 +103,22 @@ public class StickerGridAdapter extends BaseAdapter implements ActionListener {
         }
 
         if(null != stickerManager) {
-            holder.icon.setImageBitmap(stickerManager.getSticker(position).loadIcon(holder.icon, holder.newTag));
+            holder.icon.setImageBitmap(stickerManager.getRes(position).loadIcon(holder.icon, holder.newTag));
 
-            holder.title.setText(stickerManager.getSticker(position).getName());
+            holder.title.setText(stickerManager.getRes(position).getName());
         }
 
         // Every row sets newTag and downloadIcon explicitly because reused rows keep the
         // visibility of the row they last showed.
-        if (stickerManager.getSticker(position).isShowNew()) {
+        if (stickerManager.getRes(position).isShowNew()) {
             holder.newTag.setVisibility(View.VISIBLE);
         } else {
             holder.newTag.setVisibility(View.GONE);
         }
 
         // Locked groups that have not been downloaded yet show the download icon
-        if (stickerManager.getSticker(position).isLocked() && PrefsHelper.getString(context, StickerKeys.STORE_NAME,
-                stickerManager.getSticker(position).getName()) == null) {
+        if (stickerManager.getRes(position).isLocked() && PrefsHelper.getString(context, StickerKeys.STORE_NAME,
+                stickerManager.getRes(position).getName()) == null) {
             holder.downloadIcon.setVisibility(View.VISIBLE);
         } else {
             holder.downloadIcon.setVisibility(View.GONE);

@@ -197,7 +197,7 @@ public class StickerGridAdapter2 extends BaseAdapter implements StickerCallback 
 
         ImageView imageView = holder.thumbnail;
         if (this.dataSource != null) {
-            StickerSection section = this.dataSource.getSticker(position);
+            StickerSection section = this.dataSource.getRes(position);
             Bitmap bitmap = section.loadBitmap(imageView);
             imageView.setImageBitmap(bitmap);
         }

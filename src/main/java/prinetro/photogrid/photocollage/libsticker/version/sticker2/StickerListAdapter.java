@@ -48,7 +48,7 @@ public class StickerListAdapter implements BMWBResProvider,ActionListener{
 
 
     @Override
-    public StickerItem getSticker(int position) {
+    public StickerItem getRes(int position) {
         if(null != stickers && stickers.size() > 0) {
             return stickers.get(position);
         }else {

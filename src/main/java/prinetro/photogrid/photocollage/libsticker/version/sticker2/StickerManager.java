@@ -255,7 +255,7 @@ public class StickerManager implements BMWBResProvider,StickerCallback {
      * IndexOutOfBoundsException.
      */
     @Override
-    public StickerItem getSticker(int position) {
+    public StickerItem getRes(int position) {
         if(null != stickers && stickers.size() > 0) {
             return stickers.get(position);
         }else {

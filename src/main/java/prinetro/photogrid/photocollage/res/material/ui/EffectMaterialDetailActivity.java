@@ -32,7 +32,7 @@ public class EffectMaterialDetailActivity extends AppCompatActivity {
         setContentView(R.layout.bh);
 
         ArcImageView test = (ArcImageView) findViewById(R.id.test);
-        test.setDisplayBitmap(BitmapLoader3.getImageFromAsset(getResources(), "hometop/main_btn_effect_bg.png"));
+        test.setDisplayBitmap(BitmapLoader3.loadFromAssets(getResources(), "hometop/main_btn_effect_bg.png"));
 
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.s5);
         // The first tick comes after 20 ms and then one every 20 ms; the task cancels itself

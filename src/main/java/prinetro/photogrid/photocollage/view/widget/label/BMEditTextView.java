@@ -19,14 +19,18 @@ import android.widget.SeekBar;
 
 import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.base.common.util.DisplayUtil;
+import prinetro.photogrid.photocollage.insta.instatextview.edit.BasicTabClick;
 import prinetro.photogrid.photocollage.insta.instatextview.edit.FontGridAdapter;
 import prinetro.photogrid.photocollage.insta.instatextview.edit.PCP_TextFixedView;
+import prinetro.photogrid.photocollage.insta.instatextview.edit.StyleAdapter;
 import prinetro.photogrid.photocollage.insta.instatextview.textview.BMInstaTextView;
 import prinetro.photogrid.photocollage.insta.instatextview.textview.BM_BasicColorView;
 import prinetro.photogrid.photocollage.insta.instatextview.textview.BM_BasicShadowView;
 import prinetro.photogrid.photocollage.insta.instatextview.textview.BM_BasicStokeView;
 import prinetro.photogrid.photocollage.insta.instatextview.utils.BMSelectorImageView;
 import prinetro.photogrid.photocollage.insta.lib.text.BMTextDrawer;
+import prinetro.photogrid.photocollage.insta.lib.text.edit.SizeChangedRunnable;
+import prinetro.photogrid.photocollage.insta.lib.text.edit.SizeSeekBarListener;
 
 /**
  * Full-screen text editor overlay. It has tabs for keyboard, typeface, bubble and basic style.
@@ -56,7 +60,7 @@ public class BMEditTextView extends FrameLayout {
 	boolean editing = true;
 	/** first measured view height **/
 	int measuredHeight = 0;
-	private TextBubbleAdapter styleAdapter;
+	private StyleAdapter styleAdapter;
 	private BMSelectorImageView shadowButton;
 	private BMSelectorImageView colorButton;
 	private BMSelectorImageView strokeButton;
@@ -108,16 +112,16 @@ public class BMEditTextView extends FrameLayout {
 		tB.setSelected(true);
 		this.colorView.setVisibility(View.VISIBLE);
 		// All three listeners receive the layouts in the same order: colour, stroke, shadow.
-		tA.setOnClickListener(new ShadowTabClickListener(this,tB, tC, tA));
-		tB.setOnClickListener(new ColorTabClickListener(this,tB, tC, tA));
-		tC.setOnClickListener(new StrokeTabClickListener(this,tB, tC, tA));
+		tA.setOnClickListener(new BasicTabClick(tB, tC, tA, colorView, strokeView, shadowView));
+		tB.setOnClickListener(new BasicTabClick(tB, tC, tA, colorView, strokeView, shadowView));
+		tC.setOnClickListener(new BasicTabClick(tB, tC, tA, colorView, strokeView, shadowView));
 		this.shadowView.setFixedView(this.fixedTextView);
 		this.colorView.setColorListener(this.fixedTextView);
 		this.strokeView.setFixedView(this.fixedTextView);
 	}
 
 	private void refreshStylePanels() {
-		this.styleAdapter.setCurrentStyle(this.fixedTextView.getTextDrawer().getBubbleStyle());
+		this.styleAdapter.setSelectedStyle(this.fixedTextView.getTextDrawer().getBubbleStyle());
 		// The seek bar is the inverse of background alpha. Alpha 255 shows 0 and alpha 55 shows
 		// 200.
 		this.sizeSeekBar.setProgress(255 - this.fixedTextView.getBgAlpha());
@@ -127,8 +131,8 @@ public class BMEditTextView extends FrameLayout {
 	}
     
 	private void initStyleList() {
-		this.styleAdapter = new TextBubbleAdapter(getContext());
-		this.styleAdapter.setFixedView(this.fixedTextView);
+		this.styleAdapter = new StyleAdapter(getContext());
+		this.styleAdapter.setTextFixedView(this.fixedTextView);
 		this.styleList.setAdapter(this.styleAdapter);
 	}
     
@@ -189,7 +193,7 @@ public class BMEditTextView extends FrameLayout {
 		this.sizePanel = (RelativeLayout) rootView.findViewById(R.id.bm);
 		GridView grid = (GridView) rootView.findViewById(R.id.bn);
 		this.sizeSeekBar = (SeekBar) rootView.findViewById(R.id.wf);
-		this.sizeSeekBar.setOnSeekBarChangeListener(new SizeSeekBarListener(this));
+		this.sizeSeekBar.setOnSeekBarChangeListener(new SizeSeekBarListener(fixedTextView));
 		FontGridAdapter adapter = new FontGridAdapter(getContext(),fixedTextView);
 		grid.setAdapter(adapter);
 		grid.setOnItemClickListener(adapter);
@@ -307,7 +311,7 @@ public class BMEditTextView extends FrameLayout {
 		if (this.measuredHeight == 0) {
 			this.measuredHeight = h;
 		}
-		this.handler.post(new SizeChangeRunnable(this,w, h));
+		this.handler.post(new SizeChangedRunnable(fixedTextView, containerFrame, bottomContainer, measuredHeight, h));
 	}
 
 	/**

@@ -38,7 +38,7 @@ public class InstaTextView2 extends BMInstaTextView {
         return new ISListLabelView(getContext());
     }
 
-    /** Lays the texts' canvas over the given rect, the part of the screen the picture takes. */
+    /** Sizes the texts' canvas to the given rect, the part of the screen the picture takes. */
     public void setTextSize(RectF rect) {
         getShowTextView().setSurfaceSize(rect);
     }

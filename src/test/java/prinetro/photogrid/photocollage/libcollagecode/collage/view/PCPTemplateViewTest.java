@@ -51,7 +51,7 @@ public class PCPTemplateViewTest {
     private PCPTemplateView collage(List<Bitmap> photos) {
         PCPTemplateView view = new PCPTemplateView(context);
         layOut(view);
-        CollageTemplate template = new TemplateCatalog(context, photos.size()).getItem(0);
+        CollageTemplate template = new TemplateCatalog(context, photos.size()).getRes(0);
         view.setCollageStyle(template, 300, 300);
         view.setBitmapList(photos);
         view.setCollageImages(photos, true);

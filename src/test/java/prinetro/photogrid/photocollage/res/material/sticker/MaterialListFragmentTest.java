@@ -119,5 +119,6 @@ public class MaterialListFragmentTest {
         assertEquals(1, adapter.getItemCount());
         assertEquals("[\"stars\"]", AnalyticsEventKeys.getString(context, "sp_sticker_store", "key_sticker_store"));
         assertTrue(new File(StickerConfigCache.getStickerDir(context), "stars_material/1.png").isFile());
+        assertTrue(new StickerConfigCache(context).isDownloaded(StickerGroupManager.getInstance().findGroupById("stars")));
     }
 }

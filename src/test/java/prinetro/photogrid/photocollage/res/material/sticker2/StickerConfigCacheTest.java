@@ -102,8 +102,8 @@ public class StickerConfigCacheTest {
 
     @Test
     public void packsUnzipIntoTheirFolderNewestFirstAndCanBeRemoved() throws InterruptedException {
-        PCPStickerGroup hearts = pack("hearts", "data.zip");
-        PCPStickerGroup stars = pack("stars", "data.zip");
+        PCPStickerGroup hearts = pack("hearts", "hearts.zip");
+        PCPStickerGroup stars = pack("stars", "stars.zip");
         assertEquals("complete", download(hearts));
         assertEquals("complete", download(stars));
 

@@ -24,7 +24,7 @@ public class EffectMaterialDetailActivityTest {
     public void previewShowsTheEffectPictureAndFillsItsBar() throws InterruptedException {
         EffectMaterialDetailActivity preview = Robolectric.buildActivity(EffectMaterialDetailActivity.class).setup().get();
         View picture = preview.findViewById(R.id.test);
-        Bitmap effect = BitmapLoader3.getImageFromAsset(preview.getResources(), "hometop/main_btn_effect_bg.png");
+        Bitmap effect = BitmapLoader3.loadFromAssets(preview.getResources(), "hometop/main_btn_effect_bg.png");
         assertEquals(picture.getMeasuredWidth() * effect.getHeight() / effect.getWidth(), picture.getMeasuredHeight(), 1);
 
         ProgressBar bar = (ProgressBar) preview.findViewById(R.id.s5);

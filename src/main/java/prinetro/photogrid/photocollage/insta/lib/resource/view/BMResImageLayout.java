@@ -2,7 +2,6 @@ package prinetro.photogrid.photocollage.insta.lib.resource.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -10,10 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import prinetro.photogrid.photocollage.base.common.bitmap.BitmapLoader3;
 import prinetro.photogrid.photocollage.insta.lib.resource.list.OptionItemList;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.Map;
 
 /**
@@ -58,7 +56,7 @@ public class BMResImageLayout extends LinearLayout {
             cell.setOrientation(VERTICAL);
             cell.setGravity(Gravity.CENTER);
             ImageView image = new ImageView(getContext());
-            Bitmap bitmap = i == selected ? loadAsset((String) item.get("imageSelAssetFile")) : null;
+            Bitmap bitmap = i == selected ? BitmapLoader3.loadFromAssets(getResources(), (String) item.get("imageSelAssetFile")) : null;
             image.setImageBitmap(bitmap != null ? bitmap : (Bitmap) item.get("image"));
             cell.addView(image, new LayoutParams((int) (adapter.getImageWidth() * density),
                     (int) (adapter.getImageHeight() * density)));
@@ -81,22 +79,6 @@ public class BMResImageLayout extends LinearLayout {
                 }
             });
             addView(cell, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
-        }
-    }
-
-    private Bitmap loadAsset(String file) {
-        if (file == null) {
-            return null;
-        }
-        try {
-            InputStream in = getContext().getAssets().open(file);
-            try {
-                return BitmapFactory.decodeStream(in);
-            } finally {
-                in.close();
-            }
-        } catch (IOException e) {
-            return null;
         }
     }
 }

@@ -19,16 +19,16 @@ import java.util.ArrayDeque;
 public class BMWBHorizontalListView extends AdapterView<ListAdapter> {
     private ListAdapter adapter;
     private final OverScroller scroller;
-    private final GestureDetector gestureDetector;
+    public final GestureDetector gestureDetector;
     private final ArrayDeque<View> recycled = new ArrayDeque<View>();
     private int firstPosition;
     private int firstLeft;
     private int offset;
     private int laidOutOffset;
     private int maxOffset = Integer.MAX_VALUE;
-    private boolean dataChanged;
+    public boolean dataChanged;
 
-    private final DataSetObserver observer = new DataSetObserver() {
+    protected DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
             dataChanged = true;
@@ -99,7 +99,7 @@ public class BMWBHorizontalListView extends AdapterView<ListAdapter> {
         requestLayout();
     }
 
-    private void reset() {
+    public void reset() {
         removeAllViewsInLayout();
         recycled.clear();
         firstPosition = 0;

@@ -233,7 +233,7 @@ public class BMBasicShadowView extends FrameLayout {
 	 */
 	public void setFixedView(PCP_TextFixedView textFixedView) {
 		this.fixedView = textFixedView;
-		this.colorGalleryView.setListener(new ShadowColorListener(this));
+		this.colorGalleryView.setListener(new ShadowColorListener(fixedView));
 	}
 
 	public void setTextFixedView(PCP_TextFixedView textFixedView) {

@@ -19,6 +19,7 @@ import android.widget.SeekBar;
 
 import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.insta.lib.text.BMTextDrawer;
+import prinetro.photogrid.photocollage.insta.instatextview.edit.BasicTabClick;
 import prinetro.photogrid.photocollage.insta.instatextview.edit.PCP_TextFixedView;
 import prinetro.photogrid.photocollage.insta.instatextview.textview.BM_BasicStokeView;
 import prinetro.photogrid.photocollage.insta.instatextview.utils.BMSelectorImageView;
@@ -113,12 +114,12 @@ public class BMEditTextView extends FrameLayout {
 		// all three tabs so it can move the selection.
 		localLinearLayout2.setSelected(true);
 		this.basicColorView.setVisibility(View.VISIBLE);
-		localLinearLayout1.setOnClickListener(new BasicShadowTabClickListener(this,
-				localLinearLayout2, localLinearLayout3, localLinearLayout1));
-		localLinearLayout2.setOnClickListener(new BasicColorTabClickListener(this,
-				localLinearLayout2, localLinearLayout3, localLinearLayout1));
-		localLinearLayout3.setOnClickListener(new BasicStrokeTabClickListener(this,
-				localLinearLayout2, localLinearLayout3, localLinearLayout1));
+		localLinearLayout1.setOnClickListener(new BasicTabClick(
+				localLinearLayout2, localLinearLayout3, localLinearLayout1, basicColorView, basicStokeView, basicShadowView));
+		localLinearLayout2.setOnClickListener(new BasicTabClick(
+				localLinearLayout2, localLinearLayout3, localLinearLayout1, basicColorView, basicStokeView, basicShadowView));
+		localLinearLayout3.setOnClickListener(new BasicTabClick(
+				localLinearLayout2, localLinearLayout3, localLinearLayout1, basicColorView, basicStokeView, basicShadowView));
 		this.basicShadowView.setFixedView(this.textFixedView);
 		this.basicColorView.setColorListener(this.textFixedView);
 		this.basicStokeView.setFixedView(this.textFixedView);
@@ -204,7 +205,7 @@ public class BMEditTextView extends FrameLayout {
 		GridView localGridView = (GridView) findViewById(R.id.bn);
 		this.sizeSeekBar = ((SeekBar) findViewById(R.id.wf));
 		this.sizeSeekBar
-				.setOnSeekBarChangeListener(new SizeSeekBarListener(this));
+				.setOnSeekBarChangeListener(new SizeSeekBarListener(textFixedView));
 		final BubbleGridAdapter localB = new BubbleGridAdapter(getContext(), textFixedView);
 		localGridView.setAdapter(localB);
 		localGridView.setOnItemClickListener(localB);
@@ -295,7 +296,7 @@ public class BMEditTextView extends FrameLayout {
 		if (this.lastWidth == 0)
 			this.lastWidth = paramInt2;
 		// The rest of the size handling is posted to run after the current layout pass.
-		this.handler.post(new SizeChangedRunnable(this, paramInt1, paramInt2));
+		this.handler.post(new SizeChangedRunnable(textFixedView, contentFrame, captionFrame, lastWidth, paramInt2));
 	}
 
 	// Consumes every touch so it does not reach the views below.

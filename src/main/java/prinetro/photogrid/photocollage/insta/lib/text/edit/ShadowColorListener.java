@@ -1,5 +1,6 @@
 package prinetro.photogrid.photocollage.insta.lib.text.edit;
 
+import prinetro.photogrid.photocollage.insta.instatextview.edit.PCP_TextFixedView;
 import prinetro.photogrid.photocollage.insta.lib.color.ColorPalette;
 import prinetro.photogrid.photocollage.insta.lib.text.BMTextDrawer;
 import prinetro.photogrid.photocollage.listener.IndexCallback;
@@ -7,19 +8,19 @@ import prinetro.photogrid.photocollage.listener.IndexCallback;
 /**
  * Takes a colour picked in the shadow gallery as the shadow colour, with its palette index.
  */
-class ShadowColorListener implements IndexCallback {
-    final BMBasicShadowView shadowView;
+public class ShadowColorListener implements IndexCallback {
+    final PCP_TextFixedView fixedView;
 
-    ShadowColorListener(BMBasicShadowView shadowView) {
-        this.shadowView = shadowView;
+    public ShadowColorListener(PCP_TextFixedView fixedView) {
+        this.fixedView = fixedView;
     }
 
     @Override
     public void onIndexSelected(int color) {
-        if (shadowView.fixedView == null || shadowView.fixedView.getTextDrawer() == null) {
+        if (fixedView == null || fixedView.getTextDrawer() == null) {
             return;
         }
-        BMTextDrawer drawer = shadowView.fixedView.getTextDrawer();
+        BMTextDrawer drawer = fixedView.getTextDrawer();
         drawer.setShadowColor(color);
         for (int i = 0; i < ColorPalette.colorCount; i++) {
             if (ColorPalette.getColor(i) == color) {
@@ -27,6 +28,6 @@ class ShadowColorListener implements IndexCallback {
                 break;
             }
         }
-        shadowView.fixedView.invalidate();
+        fixedView.invalidate();
     }
 }

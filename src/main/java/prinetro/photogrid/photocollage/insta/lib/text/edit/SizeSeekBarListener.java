@@ -2,22 +2,23 @@ package prinetro.photogrid.photocollage.insta.lib.text.edit;
 
 import android.widget.SeekBar;
 
+import prinetro.photogrid.photocollage.insta.instatextview.edit.PCP_TextFixedView;
 import prinetro.photogrid.photocollage.insta.lib.text.BMTextDrawer;
 
-class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
-    final BMEditTextView editView;
+public class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    final PCP_TextFixedView textFixedView;
 
-    SizeSeekBarListener(BMEditTextView editView) {
-        this.editView = editView;
+    public SizeSeekBarListener(PCP_TextFixedView textFixedView) {
+        this.textFixedView = textFixedView;
     }
 
     /** The bar runs against the bubble alpha: progress 0 is opaque. */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        BMTextDrawer drawer = editView.textFixedView.getTextDrawer();
+        BMTextDrawer drawer = textFixedView.getTextDrawer();
         if (drawer != null) {
             drawer.setBgAlpha(255 - progress);
-            editView.textFixedView.invalidate();
+            textFixedView.invalidate();
         }
     }
 

@@ -34,7 +34,7 @@ public class ViewTemplateHorizonList extends FrameLayout implements AdapterView.
         int pCount = manager.getCount();
         BMWBRes[] pres = new BMWBRes[pCount];
         for ( int i = 0; i < pCount; i ++ )
-            pres[i] = manager.getItem(i);
+            pres[i] = manager.getRes(i);
 
         // The old adapter is released before it is replaced, so its resources are not held
         // alongside the new one.
@@ -96,7 +96,7 @@ public class ViewTemplateHorizonList extends FrameLayout implements AdapterView.
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         adapter.selectItem(position);
-        BMWBRes res = manager.getItem(position);
+        BMWBRes res = manager.getRes(position);
         if ( templateChangedListener != null )
             templateChangedListener.onTemplateChanged(res.getBitmap(), res);
     }

@@ -49,7 +49,7 @@ public class ViewTemplateImageBg extends FrameLayout implements AdapterView.OnIt
         // res stays null when no provider is set, so the listener can receive null.
         BMWBRes res = null;
         if ( bgImageManager != null )
-            res = bgImageManager.getItem(position);
+            res = bgImageManager.getRes(position);
         if ( listener != null )
             listener.onImageSelected(res);
     }
@@ -82,7 +82,7 @@ public class ViewTemplateImageBg extends FrameLayout implements AdapterView.OnIt
         int pCount = bgImageManager.getCount();
         BMWBRes[] pres = new BMWBRes[pCount];
         for ( int i = 0; i < pCount; i ++ )
-            pres[i] = bgImageManager.getItem(i);
+            pres[i] = bgImageManager.getRes(i);
 
         if (adapter != null)
         {

@@ -97,7 +97,7 @@ public class ViewTemplatePhotoEditorBar extends RelativeLayout
                 // fall back to the bundled sample image when no usable bitmap is available
                 if ( bitmap == null || bitmap.isRecycled() )
                 {
-                    bitmap = BitmapLoader3.decodeAsset(
+                    bitmap = BitmapLoader3.loadFromAssets(
                             getContext().getResources(), "filter/mm.jpg");
                 }
 
