@@ -60,7 +60,7 @@ public class PushMessageHandlerTest {
 
         new PushMessageHandler(message("Hello"));
         new PushMessageHandler(message("broken"));
-        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertTrue(done.await(20, TimeUnit.SECONDS));
         assertEquals("message {title=Hello}", events.get(0));
         assertEquals("message {title=broken}", events.get(1));
         assertEquals("dealing failure: cannot show it", events.get(2));

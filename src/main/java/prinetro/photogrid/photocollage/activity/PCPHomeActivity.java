@@ -13,6 +13,7 @@ import android.view.View;
 import prinetro.photogird.photocollage.R;
 import prinetro.photogrid.photocollage.activity.pattern.PCPPatternMainActivity;
 import prinetro.photogrid.photocollage.collage.activity.PCPCollagePhotoSelector;
+import prinetro.photogrid.photocollage.res.material.ui.EffectMaterialDetailActivity;
 import prinetro.photogrid.photocollage.res.material.ui.MaterialLibraryActivity;
 import prinetro.photogrid.photocollage.res.material.homegroup.HomeGroupCache;
 import prinetro.photogrid.photocollage.res.material.sticker2.StickerGroupManager;
@@ -25,8 +26,8 @@ import java.util.ArrayList;
 
 /**
  * Home hub: a banner of the four photo features and buttons for the collage, square, free
- * collage and pattern editors, the material library and the settings. Screens that work on the
- * user's photos open only once storage access is granted.
+ * collage and pattern editors, the material library, the effect preview and the settings.
+ * Screens that work on the user's photos open only once storage access is granted.
  */
 public class PCPHomeActivity extends AppCompatActivity {
     private static final int REQUEST_STORAGE = 1;
@@ -57,6 +58,7 @@ public class PCPHomeActivity extends AppCompatActivity {
         findViewById(R.id.home_free).setOnClickListener(listener);
         findViewById(R.id.home_pattern).setOnClickListener(listener);
         findViewById(R.id.home_material).setOnClickListener(listener);
+        findViewById(R.id.home_effect).setOnClickListener(listener);
         findViewById(R.id.home_setting).setOnClickListener(listener);
 
         // The packs of the material server, for the material library and the sticker panels.
@@ -174,6 +176,8 @@ public class PCPHomeActivity extends AppCompatActivity {
                 openPattern();
             } else if (id == R.id.home_material) {
                 openMaterialLibrary();
+            } else if (id == R.id.home_effect) {
+                startActivity(new Intent(PCPHomeActivity.this, EffectMaterialDetailActivity.class));
             } else if (id == R.id.home_setting) {
                 openSettings();
             }

@@ -16,14 +16,15 @@ import android.support.v7.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import prinetro.photogird.photocollage.R;
+import prinetro.photogrid.photocollage.AppDriver;
 import prinetro.photogrid.photocollage.activity.pattern.PCPPatternMainActivity;
 import prinetro.photogrid.photocollage.collage.activity.PCPCollagePhotoSelector;
+import prinetro.photogrid.photocollage.res.material.ui.EffectMaterialDetailActivity;
 import prinetro.photogrid.photocollage.res.material.ui.MaterialLibraryActivity;
 import prinetro.photogrid.photocollage.view.banner.HomeBannerItem;
 
@@ -32,17 +33,6 @@ public class PCPHomeActivityTest {
     private static final String[] STORAGE = {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    private static PCPHomeActivity startHome() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PCPHomeActivity.class);
-        intent.putExtra("is_from_startpage", "true");
-        return Robolectric.buildActivity(PCPHomeActivity.class, intent).setup().get();
-    }
-
-    private static Intent click(PCPHomeActivity home, int id) {
-        home.findViewById(id).performClick();
-        return shadowOf(home).getNextStartedActivity();
-    }
-
     private static void assertOpens(Intent intent, String className, String action) {
         assertEquals(className, intent.getComponent().getClassName());
         assertEquals(action, intent.getStringExtra("action"));
@@ -50,17 +40,17 @@ public class PCPHomeActivityTest {
 
     @Test
     public void homeOpensEachScreenItOffers() {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
-        PCPHomeActivity home = startHome();
+        PCPHomeActivity home = AppDriver.home();
         assertNull(ShadowDialog.getLatestDialog());
 
         String picker = PCPCollagePhotoSelector.class.getName();
-        assertOpens(click(home, R.id.home_collage), picker, "collage");
-        assertOpens(click(home, R.id.home_free), picker, "freecollage");
-        assertOpens(click(home, R.id.home_single), PCPPhotoSelectorActivity.class.getName(), null);
-        assertOpens(click(home, R.id.home_pattern), PCPPatternMainActivity.class.getName(), null);
-        assertOpens(click(home, R.id.home_material), MaterialLibraryActivity.class.getName(), null);
-        assertOpens(click(home, R.id.home_setting), PCPMainSettingActivity.class.getName(), null);
+        assertOpens(AppDriver.click(home, R.id.home_collage), picker, "collage");
+        assertOpens(AppDriver.click(home, R.id.home_free), picker, "freecollage");
+        assertOpens(AppDriver.click(home, R.id.home_single), PCPPhotoSelectorActivity.class.getName(), null);
+        assertOpens(AppDriver.click(home, R.id.home_pattern), PCPPatternMainActivity.class.getName(), null);
+        assertOpens(AppDriver.click(home, R.id.home_material), MaterialLibraryActivity.class.getName(), null);
+        assertOpens(AppDriver.click(home, R.id.home_effect), EffectMaterialDetailActivity.class.getName(), null);
+        assertOpens(AppDriver.click(home, R.id.home_setting), PCPMainSettingActivity.class.getName(), null);
 
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(home.findViewById(R.id.to));
@@ -75,14 +65,16 @@ public class PCPHomeActivityTest {
 
     @Test
     public void photoScreensWaitForTheStoragePrompt() {
-        PCPHomeActivity home = startHome();
+        // as the launch screen opens it, storage not yet allowed
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), PCPHomeActivity.class).putExtra("is_from_startpage", "true");
+        PCPHomeActivity home = AppDriver.start(PCPHomeActivity.class, start);
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!prompt.isShowing());
 
-        assertNull(click(home, R.id.home_single));
+        assertNull(AppDriver.click(home, R.id.home_single));
         prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -100,6 +92,6 @@ public class PCPHomeActivityTest {
         home.onRequestPermissionsResult(requestCode, STORAGE, granted);
         assertEquals(PCPPhotoSelectorActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
-        assertNotNull(click(home, R.id.home_setting));
+        assertNotNull(AppDriver.click(home, R.id.home_setting));
     }
 }

@@ -9,11 +9,11 @@ import android.support.v4.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import prinetro.photogird.photocollage.R;
+import prinetro.photogrid.photocollage.AppDriver;
 import prinetro.photogrid.photocollage.rate.FeedbackDialog;
 import prinetro.photogrid.photocollage.rate.RateDialogFragment;
 
@@ -22,7 +22,7 @@ public class PCPMainSettingActivityTest {
 
     @Test
     public void settingsRowsDoWhatTheySay() {
-        PCPMainSettingActivity settings = Robolectric.buildActivity(PCPMainSettingActivity.class).setup().get();
+        PCPMainSettingActivity settings = AppDriver.fromHome(R.id.home_setting, PCPMainSettingActivity.class);
 
         settings.findViewById(R.id.setting_feedback).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof FeedbackDialog);

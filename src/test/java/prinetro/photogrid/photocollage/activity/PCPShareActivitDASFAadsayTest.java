@@ -5,37 +5,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import prinetro.photogird.photocollage.R;
+import prinetro.photogrid.photocollage.AppDriver;
 
 @RunWith(RobolectricTestRunner.class)
 public class PCPShareActivitDASFAadsayTest {
 
-    private static Uri savedPicture() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "saved.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return Uri.fromFile(file);
-    }
-
     @Test
     public void shareButtonsSendThePicture() throws Exception {
-        Uri picture = savedPicture();
+        Uri picture = AppDriver.photo("saved.jpg", AppDriver.solid(Color.BLACK, 40, 30));
         Intent start = new Intent().putExtra("uri", picture.toString());
         PCPShareActivitDASFAadsay share = Robolectric.buildActivity(PCPShareActivitDASFAadsay.class, start).setup().get();
 
@@ -57,7 +43,7 @@ public class PCPShareActivitDASFAadsayTest {
         assertEquals("com.twitter.android", twitter.getPackage());
         assertTrue(twitter.getStringExtra(Intent.EXTRA_TEXT).contains(share.getPackageName()));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        AppDriver.idle(500);
         share.findViewById(R.id.x8).performClick();
         Intent home = shadowOf(share).getNextStartedActivity();
         assertEquals(PCPHomeActivity.class.getName(), home.getComponent().getClassName());

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -27,7 +24,6 @@ import android.widget.SeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -36,127 +32,60 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.umeng.analytics.MobclickAgent;
 
-import materialserver.MaterialServer;
 import prinetro.photogird.photocollage.R;
+import prinetro.photogrid.photocollage.AppDriver;
 import prinetro.photogrid.photocollage.filter.resource.GpuFilteredImageRes;
 import prinetro.photogrid.photocollage.insta.lib.filter.gpu.GPUFilterType;
 import prinetro.photogrid.photocollage.insta.lib.sticker.drawonview.BMStickerCanvasView;
 import prinetro.photogrid.photocollage.insta.lib.text.BMTextDrawer;
 import prinetro.photogrid.photocollage.square.filter.SquareViewaSDSASelectorFilter;
-import prinetro.photogrid.photocollage.res.material.bean.PCPStickerGroup;
-import prinetro.photogrid.photocollage.res.material.sticker2.StickerConfigCache;
-import prinetro.photogrid.photocollage.res.material.sticker2.StickerGroupManager;
 import prinetro.photogrid.photocollage.view.HorizontalListView;
 import prinetro.photogrid.photocollage.view.PCPFitView;
 import prinetro.photogrid.photocollage.view.imagezoom.ImageViewTouchBase;
 import prinetro.photogrid.photocollage.view.widget.label.ISListLabelView;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PCPSquareActivityTest {
 
     /** A 400x300 photo, red on the left half, blue on the right. */
-    static File writePhoto() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
+    static Uri writePhoto() throws Exception {
+        Bitmap bitmap = AppDriver.solid(Color.BLUE, 400, 300);
         Paint paint = new Paint();
         paint.setColor(Color.RED);
-        canvas.drawRect(0, 0, 200, 300, paint);
-        paint.setColor(Color.BLUE);
-        canvas.drawRect(200, 0, 400, 300, paint);
-        File file = new File(context.getCacheDir(), "photo.jpg");
-        FileOutputStream out = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        out.close();
-        return file;
+        new Canvas(bitmap).drawRect(0, 0, 200, 300, paint);
+        return AppDriver.photo("photo.jpg", bitmap);
     }
 
     /** The intent the single-photo picker sends for a photo picked in the gallery. */
     static Intent pickerIntent(Uri photo) {
-        PCPPhotoSelectorActivity picker = Robolectric.buildActivity(PCPPhotoSelectorActivity.class).setup().get();
-        picker.findViewById(R.id.xm).performClick();
-        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
-        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
-        return shadowOf(picker).getNextStartedActivity();
-    }
-
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.call());
+        return AppDriver.pickInGallery(AppDriver.start(PCPPhotoSelectorActivity.class, new Intent()), photo);
     }
 
     static PCPSquareActivity openEditor() throws Exception {
-        return openEditor(pickerIntent(Uri.fromFile(writePhoto())));
+        return openEditor(pickerIntent(writePhoto()));
+    }
+
+    /** From the app's start: home, the single-photo picker, the photo picked in the gallery. */
+    static PCPSquareActivity openFromStart() throws Exception {
+        PCPPhotoSelectorActivity picker = AppDriver.fromHome(R.id.home_single, PCPPhotoSelectorActivity.class);
+        return openEditor(AppDriver.pickInGallery(picker, writePhoto()));
     }
 
     static PCPSquareActivity openEditor(Intent intent) throws Exception {
-        final PCPSquareActivity activity = Robolectric.buildActivity(PCPSquareActivity.class, intent).setup().get();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.sourceBitmap != null;
-            }
-        });
+        final PCPSquareActivity activity = AppDriver.start(PCPSquareActivity.class, intent);
+        AppDriver.waitFor(() -> activity.sourceBitmap != null);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
     static ViewPager waitForStickerPages(PCPSquareActivity activity) throws Exception {
         final ViewPager pages = (ViewPager) activity.findViewById(R.id.a37);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return pages.getChildCount() > 0 && ((GridView) pages.getChildAt(0)).getAdapter().getCount() > 0;
-            }
-        });
+        AppDriver.waitFor(() -> pages.getChildCount() > 0 && ((GridView) pages.getChildAt(0)).getAdapter().getCount() > 0);
         return pages;
-    }
-
-    /** Fetches the server's sticker groups and downloads one pack, as the material library does. */
-    static void downloadStickerPack(final String id) throws Exception {
-        final Context context = RuntimeEnvironment.getApplication();
-        StickerGroupManager.getInstance().getData(context);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                PCPStickerGroup group = StickerGroupManager.getInstance().findGroupById(id);
-                return group != null && group.getIcon().startsWith(System.getProperty("material.server"));
-            }
-        });
-        final boolean[] done = new boolean[1];
-        new StickerConfigCache(context).downloadSticker(context, StickerGroupManager.getInstance().findGroupById(id),
-                new StickerConfigCache.StickerDownloadCallback() {
-                    @Override
-                    public void error() {
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        done[0] = true;
-                    }
-
-                    @Override
-                    public void onProgress(int i, int j) {
-                    }
-                });
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return done[0];
-            }
-        });
     }
 
     /** Picks FIT in the fit panel and confirms it: the photo sits on a square canvas. */
@@ -172,28 +101,23 @@ public class PCPSquareActivityTest {
     static Intent saveAndShare(final PCPSquareActivity activity) throws Exception {
         activity.findViewById(R.id.yq).performClick();
         final Intent[] share = new Intent[1];
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Intent next;
-                while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
-                    if (next.getComponent() != null) {
-                        share[0] = next;
-                    }
+        AppDriver.waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null) {
+                    share[0] = next;
                 }
-                return share[0] != null;
             }
+            return share[0] != null;
         });
         return share[0];
     }
 
-    static Bitmap decode(Uri uri) throws Exception {
-        InputStream in = new FileInputStream(uri.getPath());
-        try {
-            return BitmapFactory.decodeStream(in);
-        } finally {
-            in.close();
-        }
+    /** Moves the slider as a finger does: the change, then the release. */
+    static void slide(PCPSquareActivity activity, int id, int progress) {
+        SeekBar bar = (SeekBar) activity.findViewById(id);
+        bar.setProgress(progress);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
     }
 
     static boolean isGrey(int p) {
@@ -202,28 +126,21 @@ public class PCPSquareActivityTest {
 
     @Test
     public void fitsBlursTurnsCropsFiltersAdjustsDecoratesAndSavesThePhotoThenShares() throws Exception {
-        MaterialServer server = MaterialServer.start(0, new File(MaterialServer.SAMPLE_FOLDER));
-        System.setProperty("material.server", server.getUrl());
-        try {
-            downloadStickerPack("stars");
+        try (AppDriver.Server server = AppDriver.materialServer()) {
+            server.download("stars");
             editAndSave();
-        } finally {
-            server.stop();
-            System.clearProperty("material.server");
         }
     }
 
     private void editAndSave() throws Exception {
-        final PCPSquareActivity activity = openEditor();
+        final PCPSquareActivity activity = openFromStart();
 
         fitOnSquare(activity);
         assertFalse(activity.fitToWidth);
         assertEquals(activity.sizeView.getLayoutParams().width, activity.sizeView.getLayoutParams().height);
 
         activity.findViewById(R.id.ye).performClick();
-        SeekBar blur = (SeekBar) activity.findViewById(R.id.bu);
-        blur.setProgress(60);
-        shadowOf(blur).getOnSeekBarChangeListener().onStopTrackingTouch(blur);
+        slide(activity, R.id.bu, 60);
         activity.findViewById(R.id.ht).performClick();
         assertTrue(activity.blurMode);
 
@@ -258,12 +175,7 @@ public class PCPSquareActivityTest {
         GridView page = (GridView) ((ViewPager) activity.findViewById(R.id.a37)).findViewWithTag(2);
         page.performItemClick(null, 0, 0);
         final BMStickerCanvasView canvas = activity.textOverlay.getShowTextView().getStickerCanvasView();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return canvas.getStickersCount() == 1;
-            }
-        });
+        AppDriver.waitFor(() -> canvas.getStickersCount() == 1);
         assertEquals(View.VISIBLE, activity.textOverlay.getVisibility());
 
         activity.findViewById(R.id.yw).performClick();
@@ -274,7 +186,7 @@ public class PCPSquareActivityTest {
         assertEquals(2, canvas.getStickersCount());
 
         Intent share = saveAndShare(activity);
-        Bitmap saved = decode(Uri.parse(share.getStringExtra("uri")));
+        Bitmap saved = AppDriver.saved(share);
         int size = saved.getWidth();
         assertEquals(size, saved.getHeight());
         assertTrue(isGrey(saved.getPixel(size / 2, size / 8)));
@@ -295,13 +207,13 @@ public class PCPSquareActivityTest {
         }
         assertTrue(green > 20);
         assertTrue(coloured > 20);
-        PCPShareActivitDASFAadsay screen = Robolectric.buildActivity(PCPShareActivitDASFAadsay.class, share).setup().get();
+        PCPShareActivitDASFAadsay screen = AppDriver.start(PCPShareActivitDASFAadsay.class, share);
         assertFalse(screen.isFinishing());
     }
 
     @Test
-    public void opensThePickedPhoto() throws Exception {
-        PCPSquareActivity activity = openEditor();
+    public void fromTheAppsStartOpensThePickedPhoto() throws Exception {
+        PCPSquareActivity activity = openFromStart();
         assertEquals(400, activity.imageWidth);
         assertEquals(300, activity.imageHeight);
         assertEquals(400, activity.sourceBitmap.getWidth());
@@ -311,7 +223,7 @@ public class PCPSquareActivityTest {
     @Test
     public void anUnreadablePhotoSendsTheUserBackToThePicker() throws Exception {
         Intent intent = pickerIntent(Uri.fromFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.jpg")));
-        PCPSquareActivity activity = Robolectric.buildActivity(PCPSquareActivity.class, intent).setup().get();
+        PCPSquareActivity activity = AppDriver.start(PCPSquareActivity.class, intent);
         assertEquals(activity.getString(R.string.g6), ShadowToast.getTextOfLatestToast());
         Intent back = shadowOf(activity).getNextStartedActivity();
         assertEquals(PCPPhotoSelectorActivity.class.getName(), back.getComponent().getClassName());
@@ -342,9 +254,7 @@ public class PCPSquareActivityTest {
     public void backgroundBarShowsTheBlurredPhotoMosaicAndShadowBehindIt() throws Exception {
         PCPSquareActivity activity = openEditor();
         activity.findViewById(R.id.ye).performClick();
-        SeekBar blur = (SeekBar) activity.findViewById(R.id.bu);
-        blur.setProgress(60);
-        shadowOf(blur).getOnSeekBarChangeListener().onStopTrackingTouch(blur);
+        slide(activity, R.id.bu, 60);
         activity.findViewById(R.id.hs).performClick();
         activity.findViewById(R.id.hq).performClick();
         activity.findViewById(R.id.v0).performClick();
@@ -429,17 +339,10 @@ public class PCPSquareActivityTest {
         activity.findViewById(R.id.yh).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.a1g).getVisibility());
         RecyclerView presets = (RecyclerView) activity.findViewById(R.id.uh);
-        presets.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        presets.layout(0, 0, 320, 100);
+        AppDriver.layOut(presets, 320, 100);
         presets.getChildAt(2).performClick();
         activity.findViewById(R.id.qt).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.sourceBitmap != before;
-            }
-        });
+        AppDriver.waitFor(() -> activity.sourceBitmap != before);
         assertTrue(activity.sourceBitmap.getPixel(300, 150) != beforePixel);
     }
 
@@ -448,9 +351,7 @@ public class PCPSquareActivityTest {
         PCPSquareActivity activity = openEditor();
         activity.findViewById(R.id.y_).performClick();
         activity.findViewById(R.id.rn).performClick();
-        SeekBar amount = (SeekBar) activity.findViewById(R.id.body_amount);
-        amount.setProgress(100);
-        shadowOf(amount).getOnSeekBarChangeListener().onStopTrackingTouch(amount);
+        slide(activity, R.id.body_amount, 100);
         activity.findViewById(R.id.body_apply).performClick();
         activity.findViewById(R.id.qt).performClick();
         assertEquals(400, activity.sourceBitmap.getWidth());
@@ -459,11 +360,9 @@ public class PCPSquareActivityTest {
 
     @Test
     public void stickerChosenInThePanelLiesOnThePhoto() throws Exception {
-        MaterialServer server = MaterialServer.start(0, new File(MaterialServer.SAMPLE_FOLDER));
-        System.setProperty("material.server", server.getUrl());
-        try {
-            downloadStickerPack("stars");
-            Intent intent = pickerIntent(Uri.fromFile(writePhoto()));
+        try (AppDriver.Server server = AppDriver.materialServer()) {
+            server.download("stars");
+            Intent intent = pickerIntent(writePhoto());
             intent.putExtra("function_name", "sticker");
             PCPSquareActivity activity = openEditor(intent);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -472,17 +371,9 @@ public class PCPSquareActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             ((GridView) ((ViewPager) activity.findViewById(R.id.a37)).findViewWithTag(2)).performItemClick(null, 0, 0);
             final BMStickerCanvasView canvas = activity.textOverlay.getShowTextView().getStickerCanvasView();
-            waitFor(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return canvas.getStickersCount() == 1;
-                }
-            });
+            AppDriver.waitFor(() -> canvas.getStickersCount() == 1);
             assertEquals(View.VISIBLE, canvas.getVisibility());
             assertEquals(0, ((ViewGroup) activity.findViewById(R.id.il)).getChildCount());
-        } finally {
-            server.stop();
-            System.clearProperty("material.server");
         }
     }
 
@@ -491,7 +382,7 @@ public class PCPSquareActivityTest {
         PCPSquareActivity activity = openEditor();
         activity.findViewById(R.id.yw).performClick();
         assertEquals(View.VISIBLE, activity.textOverlay.getVisibility());
-        assertNotNull(first(activity.textOverlay, ISListLabelView.class));
+        assertNotNull(AppDriver.first(activity.textOverlay, ISListLabelView.class));
         BMTextDrawer drawer = new BMTextDrawer(activity, "Hi");
         drawer.setTextColor(Color.GREEN);
         activity.textOverlay.getShowTextView().addText(drawer);
@@ -513,7 +404,7 @@ public class PCPSquareActivityTest {
         PCPSquareActivity activity = openEditor();
         Intent share = saveAndShare(activity);
         assertEquals(PCPShareActivitDASFAadsay.class.getName(), share.getComponent().getClassName());
-        Bitmap saved = decode(Uri.parse(share.getStringExtra("uri")));
+        Bitmap saved = AppDriver.saved(share);
         assertEquals(400, saved.getWidth());
         assertEquals(300, saved.getHeight());
         assertTrue(Color.red(saved.getPixel(100, 150)) > 200 && Color.blue(saved.getPixel(300, 150)) > 200);
@@ -524,11 +415,9 @@ public class PCPSquareActivityTest {
         PCPSquareActivity activity = openEditor();
         activity.sourceBitmap.recycle();
         activity.findViewById(R.id.yq).performClick();
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("Bitmap is null", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitFor(() -> "Bitmap is null".equals(ShadowToast.getTextOfLatestToast()));
+        // no save runs: it would show its progress dialog at once
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         Intent next;
         while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
             assertTrue(next.getComponent() == null);
@@ -550,20 +439,5 @@ public class PCPSquareActivityTest {
 
     static int shownPixel(PCPSquareActivity activity, int x, int y) {
         return ((BitmapDrawable) activity.sizeView.getDrawable()).getBitmap().getPixel(x, y);
-    }
-
-    static <T> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

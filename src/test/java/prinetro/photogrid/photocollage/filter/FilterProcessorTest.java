@@ -3,17 +3,17 @@ package prinetro.photogrid.photocollage.filter;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import prinetro.photogrid.photocollage.AppDriver;
 
 import prinetro.photogrid.photocollage.insta.lib.filter.cpu.blur.CpuBlurFilter;
 import prinetro.photogrid.photocollage.insta.lib.filter.gpu.GPUFilterFactory;
@@ -117,17 +117,14 @@ public class FilterProcessorTest {
         return sum / before.length;
     }
 
-    private static Bitmap async(GPUImageFilter filter) throws InterruptedException {
+    private static Bitmap async(GPUImageFilter filter) throws Exception {
         final Bitmap[] result = new Bitmap[1];
         FilterProcessor.processBitmapAsync(source(), filter, bitmap -> result[0] = bitmap);
         return await(result);
     }
 
-    private static Bitmap await(Bitmap[] result) throws InterruptedException {
-        for (int i = 0; i < 500 && result[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private static Bitmap await(Bitmap[] result) throws Exception {
+        AppDriver.waitFor(() -> result[0] != null);
         return result[0];
     }
 

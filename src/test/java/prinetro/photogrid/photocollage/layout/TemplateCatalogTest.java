@@ -12,8 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import prinetro.photogrid.photocollage.AppDriver;
 
 import prinetro.photogrid.photocollage.insta.lib.collagelib.template.CollageTemplate;
 
@@ -21,15 +22,8 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = android.app.Application.class)
 public class TemplateCatalogTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    private static Bitmap solid(int color) {
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        return bitmap;
-    }
 
     @Test
     public void everyPhotoCountGetsTemplatesWithThatManySlots() {
@@ -60,7 +54,7 @@ public class TemplateCatalogTest {
     @Test
     public void thePreviewShowsPhotoIInSlotI() {
         CollageTemplate leftRight = new TemplateCatalog(context, 2).getRes(0);
-        Bitmap preview = TemplateCatalog.renderPreview(context, leftRight, Arrays.asList(solid(Color.RED), solid(Color.BLUE)));
+        Bitmap preview = TemplateCatalog.renderPreview(context, leftRight, Arrays.asList(AppDriver.solid(Color.RED, 40, 30), AppDriver.solid(Color.BLUE, 40, 30)));
         assertEquals(Color.RED, preview.getPixel(50, 100));
         assertEquals(Color.BLUE, preview.getPixel(150, 100));
     }

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import prinetro.photogird.photocollage.R;
+import prinetro.photogrid.photocollage.AppDriver;
+import prinetro.photogrid.photocollage.activity.PCPMainSettingActivity;
 import prinetro.photogrid.photocollage.util.AnalyticsEventKeys;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,10 +57,16 @@ public class RateManagerTest {
         assertEquals("0", AnalyticsEventKeys.getString(activity, "photo_collage", "photo_collage_share_into_num"));
     }
 
+    /** The rate row of the settings, from the app's start. */
+    private static FragmentActivity settings() {
+        FragmentActivity settings = AppDriver.fromHome(R.id.home_setting, PCPMainSettingActivity.class);
+        settings.findViewById(R.id.setting_rate).performClick();
+        return settings;
+    }
+
     @Test
     public void fiveStarsOpenTheStorePage() {
-        FragmentActivity activity = activity();
-        new RateManager(false).showDialog(activity, false);
+        FragmentActivity activity = settings();
         RateDialogFragment dialog = shownDialog(activity);
 
         dialog.getView().findViewById(R.id.z8).performClick();
@@ -71,8 +79,7 @@ public class RateManagerTest {
 
     @Test
     public void fewerStarsOpenTheFeedbackDialog() {
-        FragmentActivity activity = activity();
-        new RateManager(false).showDialog(activity, false);
+        FragmentActivity activity = settings();
         RateDialogFragment dialog = shownDialog(activity);
 
         dialog.getView().findViewById(R.id.z6).performClick();

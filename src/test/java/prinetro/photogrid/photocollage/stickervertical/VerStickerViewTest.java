@@ -12,63 +12,36 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import materialserver.MaterialServer;
 import prinetro.photogird.photocollage.R;
+import prinetro.photogrid.photocollage.AppDriver;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBImageRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
 import prinetro.photogrid.photocollage.libsticker.version.sticker2.StickerItem;
 import prinetro.photogrid.photocollage.res.material.bean.PCPStickerGroup;
-import prinetro.photogrid.photocollage.res.material.sticker2.StickerConfigCache;
-import prinetro.photogrid.photocollage.res.material.sticker2.StickerGroupManager;
 import prinetro.photogrid.photocollage.view.HorizontalListView;
 
 @RunWith(RobolectricTestRunner.class)
 public class VerStickerViewTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<Object> told = new ArrayList<>();
-    private MaterialServer server;
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
     private VerStickerView panel;
 
     @Before
-    public void openPanelWithADownloadedPack() throws IOException, InterruptedException {
-        server = MaterialServer.start(0, new File(MaterialServer.SAMPLE_FOLDER));
-        System.setProperty("material.server", server.getUrl());
-        StickerGroupManager.getInstance().getData(context);
-        for (int i = 0; i < 500 && !loaded(); i++) {
-            idle();
-        }
-        final boolean[] done = new boolean[1];
-        new StickerConfigCache(context).downloadSticker(context, StickerGroupManager.getInstance().findGroupById("stars"),
-                new StickerConfigCache.StickerDownloadCallback() {
-                    @Override
-                    public void error() {
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        done[0] = true;
-                    }
-
-                    @Override
-                    public void onProgress(int i, int j) {
-                    }
-                });
-        for (int i = 0; i < 500 && !done[0]; i++) {
-            idle();
-        }
+    public void openPanelWithADownloadedPack() throws Exception {
+        server.download("stars");
 
         Activity editor = Robolectric.buildActivity(Activity.class).setup().get();
         panel = new VerStickerView(editor, true);
@@ -92,25 +65,7 @@ public class VerStickerViewTest {
             }
         });
         editor.setContentView(panel);
-        for (int i = 0; i < 500 && panel.stickerData.getTotalPages() < 4; i++) {
-            idle();
-        }
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("material.server");
-    }
-
-    private boolean loaded() {
-        PCPStickerGroup group = StickerGroupManager.getInstance().findGroupById("stars");
-        return group != null && group.getIcon().startsWith(server.getUrl());
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(10);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.waitFor(() -> panel.stickerData.getTotalPages() >= 4);
     }
 
     private void tapGroup(int position) {
@@ -120,7 +75,7 @@ public class VerStickerViewTest {
     }
 
     /** Taps the first sticker of group's first page and loads the picture the editor is handed. */
-    private Bitmap pickFirstSticker(int group, String path) throws InterruptedException {
+    private Bitmap pickFirstSticker(int group, String path) throws Exception {
         tapGroup(group);
         ViewPager pager = (ViewPager) panel.findViewById(R.id.a37);
         assertEquals(group, pager.getCurrentItem());
@@ -139,14 +94,12 @@ public class VerStickerViewTest {
             public void onLoadFailed() {
             }
         });
-        for (int i = 0; i < 500 && image[0] == null; i++) {
-            idle();
-        }
+        AppDriver.waitFor(() -> image[0] != null);
         return image[0];
     }
 
     @Test
-    public void stickersChosenInThePanelReachTheEditorsListener() throws InterruptedException {
+    public void stickersChosenInThePanelReachTheEditorsListener() throws Exception {
         assertNotNull(pickFirstSticker(0, "files/packs/Stickers/hearts/thumbs/1.png"));
         assertNotNull(pickFirstSticker(2, ".*/sticker/stars_material/[12].png"));
         assertEquals(2, told.size());

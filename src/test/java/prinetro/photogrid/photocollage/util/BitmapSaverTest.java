@@ -3,7 +3,6 @@ package prinetro.photogrid.photocollage.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -11,15 +10,15 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+
+import prinetro.photogrid.photocollage.AppDriver;
 
 import prinetro.photogrid.photocollage.insta.lib.bitmap.output.save.BMSaveDIR;
 import prinetro.photogrid.photocollage.insta.lib.bitmap.output.save.SaveCallback;
@@ -30,13 +29,12 @@ import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = android.app.Application.class)
 public class BitmapSaverTest {
     private final AtomicReference<String> savedPath = new AtomicReference<>();
     private final AtomicReference<Uri> savedUri = new AtomicReference<>();
     private final AtomicReference<Exception> failure = new AtomicReference<>();
 
-    private void saveAndWait(Bitmap bitmap) throws InterruptedException {
+    private void saveAndWait(Bitmap bitmap) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         BitmapSaver.save(context, bitmap, BMSaveDIR.PICTURESAPPDIR, Bitmap.CompressFormat.JPEG, new SaveCallback() {
             @Override
@@ -50,11 +48,7 @@ public class BitmapSaverTest {
                 failure.set(e);
             }
         });
-        long end = System.currentTimeMillis() + 10000;
-        while (savedPath.get() == null && failure.get() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppDriver.waitFor(() -> savedPath.get() != null || failure.get() != null);
     }
 
     @Test

@@ -2,10 +2,8 @@ package prinetro.photogrid.photocollage.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import java.lang.reflect.Field;
 
@@ -14,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import prinetro.photogrid.photocollage.AppDriver;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigManagerTest {
@@ -27,10 +27,9 @@ public class RemoteConfigManagerTest {
     }
 
     @Test
-    public void startStoresTheRateSettingsAndTheBannerGateReadsTheConfig() {
+    public void theAppsStartStoresTheRateSettingsAndTheBannerGateReadsTheConfig() {
         Context context = RuntimeEnvironment.getApplication();
-        RemoteConfigManager.getInstance(context).start();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.home();
 
         for (String key : new String[] {"rate_rate", "rate_user", "rate_position", "rate_again_times"}) {
             assertEquals(key, "0", AnalyticsEventKeys.getString(context, "labrate_prefs", key));

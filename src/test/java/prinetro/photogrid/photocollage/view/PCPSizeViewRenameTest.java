@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
-import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import prinetro.photogrid.photocollage.AppDriver;
 
 import prinetro.photogrid.photocollage.view.imagezoom.ImageViewTouchBase;
 
@@ -27,9 +28,7 @@ public class PCPSizeViewRenameTest {
     public void showAWidePhoto() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         view = new PCPSizeViewRename(activity, null);
-        view.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 300, 300);
+        AppDriver.layOut(view, 300, 300);
         view.initView();
         Bitmap photo = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.BLUE);

@@ -10,10 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -25,13 +23,12 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import prinetro.photogird.photocollage.R;
+import prinetro.photogrid.photocollage.AppDriver;
 import prinetro.photogrid.photocollage.activity.PCPShareActivitDASFAadsay;
 import prinetro.photogrid.photocollage.collage.activity.PCPCollagePhotoSelector;
 import prinetro.photogrid.photocollage.insta.lib.filter.gpu.GPUFilterType;
@@ -45,10 +42,6 @@ import prinetro.photogrid.photocollage.square.filter.FilterListAdapter;
 import prinetro.photogrid.photocollage.stickervertical.VerStickerView;
 import prinetro.photogrid.photocollage.view.filterbar.SquareUILidowFilterView;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -61,66 +54,40 @@ import java.util.List;
 public class PCPFreeCollageActivityPCPTest {
     private static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE};
 
-    /** count photos written as files, as uris. */
     private static List<Uri> photos(int count) throws Exception {
         List<Uri> uris = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "free" + i + ".png");
-            Bitmap bitmap = Bitmap.createBitmap(200, 160, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(COLORS[i]);
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
-            uris.add(Uri.fromFile(file));
+            uris.add(AppDriver.photo("free" + i + ".png", AppDriver.solid(COLORS[i], 200, 160)));
         }
         return uris;
     }
 
-    /** The intent the collage picker sends once photos are chosen for the free collage. */
-    private static Intent pickerIntent(int count) throws Exception {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), PCPCollagePhotoSelector.class).putExtra("action", "freecollage");
-        PCPCollagePhotoSelector picker = Robolectric.buildActivity(PCPCollagePhotoSelector.class, start).setup().get();
-        picker.onPhotosChosen(photos(count), Collections.emptyList());
-        Intent intent = shadowOf(picker).getNextStartedActivity();
+    /** From the app's start, the free collage with the three photos picked for it. */
+    private static PCPFreeCollageActivityPCP openFromStart() throws Exception {
+        PCPCollagePhotoSelector picker = AppDriver.fromHome(R.id.home_free, PCPCollagePhotoSelector.class);
+        Intent intent = AppDriver.pickPhotos(picker, photos(3));
         assertEquals(PCPFreeCollageActivityPCP.class.getName(), intent.getComponent().getClassName());
-        return intent;
+        return open(intent);
     }
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-    }
-
-    private static void waitFor(Condition condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.met() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertTrue(condition.met());
-    }
-
-    interface Condition {
-        boolean met();
+        AppDriver.idle(400);
     }
 
     private static PCPFreeCollageActivityPCP open(Intent intent) throws Exception {
-        final PCPFreeCollageActivityPCP activity = Robolectric.buildActivity(PCPFreeCollageActivityPCP.class, intent).setup().get();
-        waitFor(new Condition() {
-            @Override
-            public boolean met() {
-                return activity.freeView.getStickerFreeCount() > 0;
-            }
-        });
+        final PCPFreeCollageActivityPCP activity = AppDriver.start(PCPFreeCollageActivityPCP.class, intent);
+        AppDriver.waitFor(() -> activity.freeView.getStickerFreeCount() > 0);
         idle();
         return activity;
     }
 
+    /** The editor with the intent the collage picker sends for three photos. */
     private static PCPFreeCollageActivityPCP open() throws Exception {
         ArrayList<String> uris = new ArrayList<>();
         for (Uri uri : photos(3)) {
             uris.add(uri.toString());
         }
-        return open(new Intent(RuntimeEnvironment.getApplication(), PCPFreeCollageActivityPCP.class).putStringArrayListExtra("uris", uris));
+        return open(new Intent(AppDriver.app(), PCPFreeCollageActivityPCP.class).putStringArrayListExtra("uris", uris));
     }
 
     private static Bitmap output(PCPFreeCollageActivityPCP activity) {
@@ -152,26 +119,11 @@ public class PCPFreeCollageActivityPCPTest {
         idle();
     }
 
-    private static <T extends View> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = first(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Opens a tool of the bottom bar and picks item position of its list. */
     private static void pick(PCPFreeCollageActivityPCP activity, int tool, int position) {
         activity.findViewById(tool).performClick();
         idle();
-        BMWBHorizontalListView list = first(activity.contentContainer, BMWBHorizontalListView.class);
+        BMWBHorizontalListView list = AppDriver.first(activity.contentContainer, BMWBHorizontalListView.class);
         list.performItemClick(null, position, position);
         idle();
     }
@@ -197,8 +149,8 @@ public class PCPFreeCollageActivityPCPTest {
     }
 
     @Test
-    public void opensWithThePickedPhotosOnAWhiteBackground() throws Exception {
-        PCPFreeCollageActivityPCP activity = open(pickerIntent(3));
+    public void fromTheAppsStartOpensWithThePickedPhotosOnAWhiteBackground() throws Exception {
+        PCPFreeCollageActivityPCP activity = openFromStart();
         assertEquals(3, activity.freeView.getStickerFreeCount());
         Bitmap out = output(activity);
         for (int i = 0; i < 3; i++) {
@@ -211,7 +163,7 @@ public class PCPFreeCollageActivityPCPTest {
     public void theLayoutPanelAndTheShuffleButtonRearrangeThePhotos() throws Exception {
         PCPFreeCollageActivityPCP activity = open();
         pick(activity, R.id.free_layout_item, 3);
-        assertEquals(6, first(activity.contentContainer, BMWBHorizontalListView.class).getAdapter().getCount());
+        assertEquals(6, AppDriver.first(activity.contentContainer, BMWBHorizontalListView.class).getAdapter().getCount());
         assertEquals(3, activity.freeView.getComposeIndex());
         assertEquals(COLORS[1], photoColor(activity, output(activity), 1));
 
@@ -272,30 +224,28 @@ public class PCPFreeCollageActivityPCPTest {
     public void aFilterFromTheFilterPanelChangesEveryPhoto() throws Exception {
         final PCPFreeCollageActivityPCP activity = open();
         pick(activity, R.id.free_filter_item, filterIndex(activity, GPUFilterType.DAT_HEIBAI));
-        waitFor(new Condition() {
-            @Override
-            public boolean met() {
-                Bitmap out = output(activity);
-                return isGrey(photoColor(activity, out, 0)) && isGrey(photoColor(activity, out, 1)) && isGrey(photoColor(activity, out, 2));
-            }
+        AppDriver.waitFor(() -> {
+            Bitmap out = output(activity);
+            return isGrey(photoColor(activity, out, 0)) && isGrey(photoColor(activity, out, 1)) && isGrey(photoColor(activity, out, 2));
         });
+    }
+
+    /** Taps photo i, picks black and white in its editor's filter bar and waits until the photo is grey. */
+    private static PCPViewFreePhotoEditorBarNew filterPhotoGrey(final PCPFreeCollageActivityPCP activity, final int i) throws Exception {
+        tapPhoto(activity, i);
+        PCPViewFreePhotoEditorBarNew bar = AppDriver.first(activity.contentContainer, PCPViewFreePhotoEditorBarNew.class);
+        assertNotNull(bar);
+        bar.findViewById(R.id.my).performClick();
+        int index = filterIndex(activity, GPUFilterType.DAT_HEIBAI);
+        AppDriver.first(bar, SquareUILidowFilterView.class).onResourceSelected(new FilterListAdapter(activity).getRes(index), "", 0, index);
+        AppDriver.waitFor(() -> isGrey(photoColor(activity, output(activity), i)));
+        return bar;
     }
 
     @Test
     public void aTappedPhotoOpensItsEditorWhoseFilterChangesOnlyThatPhoto() throws Exception {
         final PCPFreeCollageActivityPCP activity = open();
-        tapPhoto(activity, 0);
-        PCPViewFreePhotoEditorBarNew bar = first(activity.contentContainer, PCPViewFreePhotoEditorBarNew.class);
-        assertNotNull(bar);
-        bar.findViewById(R.id.my).performClick();
-        int index = filterIndex(activity, GPUFilterType.DAT_HEIBAI);
-        first(bar, SquareUILidowFilterView.class).onResourceSelected(new FilterListAdapter(activity).getRes(index), "", 0, index);
-        waitFor(new Condition() {
-            @Override
-            public boolean met() {
-                return isGrey(photoColor(activity, output(activity), 0));
-            }
-        });
+        PCPViewFreePhotoEditorBarNew bar = filterPhotoGrey(activity, 0);
         assertEquals(COLORS[1], photoColor(activity, output(activity), 1));
         bar.findViewById(R.id.o5).performClick();
         assertTrue(isGrey(photoColor(activity, output(activity), 0)));
@@ -305,7 +255,7 @@ public class PCPFreeCollageActivityPCPTest {
     public void aStickerPickedInTheStickerPanelGoesOnTheCollage() throws Exception {
         PCPFreeCollageActivityPCP activity = open();
         activity.findViewById(R.id.nz).performClick();
-        assertNotNull(first(activity.findViewById(R.id.il), VerStickerView.class));
+        assertNotNull(AppDriver.first(activity.findViewById(R.id.il), VerStickerView.class));
         BMWBImageRes sticker = new BMWBImageRes();
         sticker.setImageFileName("stickers/emoji/1.png");
         sticker.setImageType(BMWBRes.LocationType.ASSERT);
@@ -318,7 +268,7 @@ public class PCPFreeCollageActivityPCPTest {
     public void theTextItemOpensTheLabelsAndATextGoesOnTheCollage() throws Exception {
         PCPFreeCollageActivityPCP activity = open();
         activity.findViewById(R.id.free_text_item).performClick();
-        ISListLabelView labels = first(activity.textView, ISListLabelView.class);
+        ISListLabelView labels = AppDriver.first(activity.textView, ISListLabelView.class);
         assertEquals(View.VISIBLE, labels.getVisibility());
         assertTrue(((ViewPager) labels.findViewById(R.id.p9)).getAdapter().getCount() > 0);
         activity.textView.getShowTextView().addText(new BMTextDrawer(activity, "Hi"));
@@ -334,7 +284,7 @@ public class PCPFreeCollageActivityPCPTest {
         for (int i = 0; i < 3; i++) {
             assertTrue(isClose(COLORS[i], photoColor(activity, saved, i)));
         }
-        PCPShareActivitDASFAadsay screen = Robolectric.buildActivity(PCPShareActivitDASFAadsay.class, share).setup().get();
+        PCPShareActivitDASFAadsay screen = AppDriver.start(PCPShareActivitDASFAadsay.class, share);
         assertFalse(screen.isFinishing());
     }
 
@@ -346,25 +296,15 @@ public class PCPFreeCollageActivityPCPTest {
             }
         }
         save.performClick();
-        final Intent[] share = new Intent[1];
-        waitFor(new Condition() {
-            @Override
-            public boolean met() {
-                share[0] = shadowOf(activity).peekNextStartedActivity();
-                return share[0] != null;
-            }
-        });
-        assertEquals(PCPShareActivitDASFAadsay.class.getName(), share[0].getComponent().getClassName());
-        return share[0];
+        AppDriver.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PCPShareActivitDASFAadsay.class.getName(), share.getComponent().getClassName());
+        return share;
     }
 
     private static Bitmap saved(Intent share) throws Exception {
-        String path = Uri.parse(share.getStringExtra("uri")).getPath();
-        assertTrue(path.endsWith(".jpg"));
-        FileInputStream in = new FileInputStream(path);
-        Bitmap saved = BitmapFactory.decodeStream(in);
-        in.close();
-        return saved;
+        assertTrue(share.getStringExtra("uri").endsWith(".jpg"));
+        return AppDriver.saved(share);
     }
 
     @Test
@@ -380,24 +320,14 @@ public class PCPFreeCollageActivityPCPTest {
     }
 
     @Test
-    public void fromThePickerTheCollageIsShuffledBlurredFramedFilteredAndSaved() throws Exception {
-        final PCPFreeCollageActivityPCP activity = open(pickerIntent(3));
+    public void fromTheAppsStartTheCollageIsShuffledBlurredFramedFilteredAndSaved() throws Exception {
+        final PCPFreeCollageActivityPCP activity = openFromStart();
         activity.findViewById(R.id.ci).performClick();
         activity.findViewById(R.id.mq).performClick();
         idle();
         pick(activity, R.id.n0, 1);
         // the last photo lies on top, so a tap on its middle picks it whatever the arrangement
-        tapPhoto(activity, 2);
-        PCPViewFreePhotoEditorBarNew bar = first(activity.contentContainer, PCPViewFreePhotoEditorBarNew.class);
-        bar.findViewById(R.id.my).performClick();
-        int index = filterIndex(activity, GPUFilterType.DAT_HEIBAI);
-        first(bar, SquareUILidowFilterView.class).onResourceSelected(new FilterListAdapter(activity).getRes(index), "", 0, index);
-        waitFor(new Condition() {
-            @Override
-            public boolean met() {
-                return isGrey(photoColor(activity, output(activity), 2));
-            }
-        });
+        filterPhotoGrey(activity, 2);
 
         Bitmap saved = saved(save(activity));
         assertTrue(isGrey(photoColor(activity, saved, 2)));

@@ -9,22 +9,18 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import prinetro.photogird.photocollage.R;
+import prinetro.photogrid.photocollage.AppDriver;
 import prinetro.photogrid.photocollage.insta.lib.io.TempBitmapStore;
 import prinetro.photogrid.photocollage.view.PCPClipPathView;
 
@@ -32,21 +28,13 @@ import prinetro.photogrid.photocollage.view.PCPClipPathView;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PCPClipActivityTest {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    }
-
     /** The clip screen with a 400x400 photo loaded. */
     private static PCPClipActivity open() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PCPClipActivity.class)
-                .putExtra("isFromPattern", PCPPatternMainActivityTest.photoFile("clip.png", PCPPatternMainActivityTest.quadrants(400, 400)));
-        PCPClipActivity clip = Robolectric.buildActivity(PCPClipActivity.class, intent).setup().get();
-        PCPClipPathView view = clip.findViewById(R.id.dt);
-        long end = System.currentTimeMillis() + 10000;
-        while (view.getClipBitmap() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            idle();
-        }
+        Intent intent = new Intent(AppDriver.app(), PCPClipActivity.class)
+                .putExtra("isFromPattern", AppDriver.photo("clip.png", PCPPatternMainActivityTest.quadrants(400, 400)));
+        PCPClipActivity clip = AppDriver.start(PCPClipActivity.class, intent);
+        final PCPClipPathView view = clip.findViewById(R.id.dt);
+        AppDriver.waitFor(() -> view.getClipBitmap() != null);
         return clip;
     }
 
@@ -66,7 +54,7 @@ public class PCPClipActivityTest {
     }
 
     private static Bitmap save(PCPClipActivity clip) {
-        PCPPatternMainActivityTest.withText(clip.findViewById(R.id.a0y), "Save").performClick();
+        AppDriver.withText(clip.findViewById(R.id.a0y), "Save").performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(clip).getResultCode());
         return TempBitmapStore.get("p_s_c_p");
     }
@@ -92,15 +80,15 @@ public class PCPClipActivityTest {
     @Test
     public void backAsksFirstAndLeavesWithoutACut() throws Exception {
         PCPClipActivity clip = open();
-        PCPPatternMainActivityTest.withText(clip.findViewById(R.id.a0y), "Back").performClick();
+        AppDriver.withText(clip.findViewById(R.id.a0y), "Back").performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
+        AppDriver.idle(200);
         assertTrue(!clip.isFinishing());
 
-        PCPPatternMainActivityTest.withText(clip.findViewById(R.id.a0y), "Back").performClick();
+        AppDriver.withText(clip.findViewById(R.id.a0y), "Back").performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        AppDriver.idle(200);
         assertTrue(clip.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(clip).getResultCode());
         assertNull(TempBitmapStore.get("p_s_c_p"));

@@ -6,45 +6,33 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.support.v7.app.AlertDialog;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.activity.PCPHomeActivity;
+import prinetro.photogrid.photocollage.AppDriver;
 import prinetro.photogrid.photocollage.activity.PCPShareActivitDASFAadsay;
 import prinetro.photogrid.photocollage.activity.PCPSinglePhotoSelectorActivitDASFAadsay;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBImageRes;
@@ -58,18 +46,12 @@ import prinetro.photogrid.photocollage.stickervertical.VerStickerView;
 public class PCPPatternMainActivityTest {
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        AppDriver.idle(200);
     }
 
-    /** The pattern maker as the home screen opens it. */
+    /** The pattern maker as the home screen opens it, from the app's start. */
     static PCPPatternMainActivity open() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent start = new Intent(app, PCPHomeActivity.class).putExtra("is_from_startpage", "true");
-        PCPHomeActivity home = Robolectric.buildActivity(PCPHomeActivity.class, start).setup().get();
-        home.findViewById(R.id.home_pattern).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        PCPPatternMainActivity activity = Robolectric.buildActivity(PCPPatternMainActivity.class, intent).setup().get();
+        PCPPatternMainActivity activity = AppDriver.fromHome(R.id.home_pattern, PCPPatternMainActivity.class);
         idle();
         return activity;
     }
@@ -83,44 +65,6 @@ public class PCPPatternMainActivityTest {
             }
         }
         return bitmap;
-    }
-
-    static Uri photoFile(String name, Bitmap bitmap) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        FileOutputStream out = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        return Uri.fromFile(file);
-    }
-
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static <T extends View> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = first(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static int patternPixel(PCPPatternMainActivity activity) {
@@ -191,21 +135,18 @@ public class PCPPatternMainActivityTest {
         activity.findViewById(R.id.le).performClick();
         ShadowActivity.IntentForResult toPicker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(273, toPicker.requestCode);
-        PCPSinglePhotoSelectorActivitDASFAadsay picker = Robolectric.buildActivity(PCPSinglePhotoSelectorActivitDASFAadsay.class, toPicker.intent).setup().get();
+        PCPSinglePhotoSelectorActivitDASFAadsay picker = AppDriver.start(PCPSinglePhotoSelectorActivitDASFAadsay.class, toPicker.intent);
         picker.findViewById(R.id.xm).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(picker).getNextStartedActivityForResult();
-        Uri photo = photoFile("photo.png", quadrants(400, 400));
+        Uri photo = AppDriver.photo("photo.png", quadrants(400, 400));
         shadowOf(picker).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
         ShadowActivity.IntentForResult toClip = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals(273, toClip.requestCode);
+        assertFalse(picker.isFinishing());
 
-        PCPClipActivity clip = Robolectric.buildActivity(PCPClipActivity.class, toClip.intent).setup().get();
-        PCPClipPathView clipView = clip.findViewById(R.id.dt);
-        long end = System.currentTimeMillis() + 10000;
-        while (clipView.getClipBitmap() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            idle();
-        }
+        PCPClipActivity clip = AppDriver.start(PCPClipActivity.class, toClip.intent);
+        final PCPClipPathView clipView = clip.findViewById(R.id.dt);
+        AppDriver.waitFor(() -> clipView.getClipBitmap() != null);
         // a triangle over the photo's red quarter, from its corner at 20,20 with 160-pixel legs
         float scale = Math.min(clipView.getWidth() / 400f, clipView.getHeight() / 400f);
         float left = (clipView.getWidth() - 400 * scale) / 2;
@@ -214,12 +155,13 @@ public class PCPPatternMainActivityTest {
         touch(clipView, MotionEvent.ACTION_MOVE, left + 180 * scale, top + 20 * scale);
         touch(clipView, MotionEvent.ACTION_MOVE, left + 20 * scale, top + 180 * scale);
         touch(clipView, MotionEvent.ACTION_UP, left + 20 * scale, top + 180 * scale);
-        withText(clip.findViewById(R.id.a0y), "Save").performClick();
+        AppDriver.withText(clip.findViewById(R.id.a0y), "Save").performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(clip).getResultCode());
         assertTrue(clip.isFinishing());
 
         shadowOf(picker).receiveResult(toClip.intent, Activity.RESULT_OK, null);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertTrue(picker.isFinishing());
         shadowOf(activity).receiveResult(toPicker.intent, Activity.RESULT_OK, null);
         Bitmap tile = activity.sourceBitmap;
         int longer = Math.max(tile.getWidth(), tile.getHeight());
@@ -234,7 +176,7 @@ public class PCPPatternMainActivityTest {
         PCPPatternMainActivity activity = open();
         Bitmap before = activity.sourceBitmap;
         activity.findViewById(R.id.lu).performClick();
-        assertNotNull(first(activity.findViewById(R.id.toolbar), VerStickerView.class));
+        assertNotNull(AppDriver.first(activity.findViewById(R.id.toolbar), VerStickerView.class));
         BMWBImageRes sticker = new BMWBImageRes();
         sticker.setImageFileName("sticker/emoji/emoji1.png");
         sticker.setImageType(BMWBRes.LocationType.ASSERT);
@@ -250,20 +192,20 @@ public class PCPPatternMainActivityTest {
         activity.findViewById(R.id.kp).performClick();
         View panel = activity.findViewById(R.id.toolbar);
         ImageView preview = activity.findViewById(R.id.kr);
-        ((View) withText(panel, "Animal").getParent()).performClick();
-        ((View) withText(panel, "A1").getParent()).performClick();
+        ((View) AppDriver.withText(panel, "Animal").getParent()).performClick();
+        ((View) AppDriver.withText(panel, "A1").getParent()).performClick();
         Bitmap image = ((BitmapDrawable) preview.getDrawable()).getBitmap();
         assertEquals(preview.getWidth(), image.getWidth());
         assertEquals(preview.getHeight(), image.getHeight());
 
-        ((View) withText(panel, "Blur").getParent()).performClick();
+        ((View) AppDriver.withText(panel, "Blur").getParent()).performClick();
         Bitmap blurred = ((BitmapDrawable) preview.getDrawable()).getBitmap();
         assertEquals(300, blurred.getWidth());
 
-        ((View) withText(panel, "Photo").getParent()).performClick();
+        ((View) AppDriver.withText(panel, "Photo").getParent()).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        Uri photo = photoFile("bg.png", quadrants(60, 40));
+        Uri photo = AppDriver.photo("bg.png", quadrants(60, 40));
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
         Bitmap picked = ((BitmapDrawable) preview.getDrawable()).getBitmap();
         assertEquals(60, picked.getWidth());
@@ -272,22 +214,13 @@ public class PCPPatternMainActivityTest {
 
     @Test
     public void exportSavesTheJpegOfThePatternAndOpensTheShareScreen() throws Exception {
-        PCPPatternMainActivity activity = open();
+        final PCPPatternMainActivity activity = open();
         activity.findViewById(R.id.lp).performClick();
-        Intent share = null;
-        long end = System.currentTimeMillis() + 10000;
-        while (share == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            idle();
-            share = shadowOf(activity).getNextStartedActivity();
-        }
-        assertNotNull(share);
+        AppDriver.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(PCPShareActivitDASFAadsay.class.getName(), share.getComponent().getClassName());
-        String path = Uri.parse(share.getStringExtra("uri")).getPath();
-        assertTrue(path.endsWith(".jpg"));
-        FileInputStream in = new FileInputStream(path);
-        Bitmap saved = BitmapFactory.decodeStream(in);
-        in.close();
+        assertTrue(share.getStringExtra("uri").endsWith(".jpg"));
+        Bitmap saved = AppDriver.saved(share);
         assertEquals(800, saved.getWidth());
         assertEquals(800, saved.getHeight());
         boolean background = false;
@@ -304,7 +237,7 @@ public class PCPPatternMainActivityTest {
         }
         assertTrue(background && pattern);
 
-        PCPShareActivitDASFAadsay shareScreen = Robolectric.buildActivity(PCPShareActivitDASFAadsay.class, share).setup().get();
+        PCPShareActivitDASFAadsay shareScreen = AppDriver.start(PCPShareActivitDASFAadsay.class, share);
         assertFalse(shareScreen.isFinishing());
     }
 }

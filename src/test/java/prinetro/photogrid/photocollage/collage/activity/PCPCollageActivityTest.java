@@ -16,7 +16,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -27,20 +26,18 @@ import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import android.support.v7.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import materialserver.MaterialServer;
 import prinetro.photogird.photocollage.R;
+import prinetro.photogrid.photocollage.AppDriver;
 import prinetro.photogrid.photocollage.activity.PCPShareActivitDASFAadsay;
 import prinetro.photogrid.photocollage.insta.lib.collagelib.LibBMMaskImageViewTouch;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBImageRes;
@@ -51,12 +48,9 @@ import prinetro.photogrid.photocollage.square.filter.FilterListAdapter;
 import prinetro.photogrid.photocollage.stickervertical.VerStickerView;
 import prinetro.photogrid.photocollage.view.filterbar.SquareUILidowFilterView;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * The grid collage editor as the collage picker opens it, one test per job.
@@ -66,19 +60,12 @@ import java.util.Collections;
 public class PCPCollageActivityTest {
     private static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
 
-    /** The intent the collage picker sends for count photos written as files. */
-    static Intent pickerIntent(int count) throws Exception {
-        ArrayList<String> uris = new ArrayList<>();
+    private static List<Uri> photos(int count) throws Exception {
+        List<Uri> photos = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + i + ".png");
-            Bitmap bitmap = Bitmap.createBitmap(200, 160, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(COLORS[i]);
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
-            uris.add(Uri.fromFile(file).toString());
+            photos.add(AppDriver.photo("photo" + i + ".png", AppDriver.solid(COLORS[i], 200, 160)));
         }
-        return new Intent(RuntimeEnvironment.getApplication(), PCPCollageActivity.class).putStringArrayListExtra("uris", uris);
+        return photos;
     }
 
     /** The photo cells of the collage, by slot. */
@@ -97,18 +84,21 @@ public class PCPCollageActivityTest {
     }
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        AppDriver.idle(200);
     }
 
+    /** The editor with the intent the collage picker sends for count photos. */
     private static PCPCollageActivity open(int count) throws Exception {
-        Intent intent = pickerIntent(count);
-        assertEquals(PCPCollageActivity.class.getName(), intent.getComponent().getClassName());
-        PCPCollageActivity activity = Robolectric.buildActivity(PCPCollageActivity.class, intent).setup().get();
-        long end = System.currentTimeMillis() + 10000;
-        while (slots(activity).length == 0 && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            idle();
+        ArrayList<String> uris = new ArrayList<>();
+        for (Uri photo : photos(count)) {
+            uris.add(photo.toString());
         }
+        return open(new Intent(AppDriver.app(), PCPCollageActivity.class).putStringArrayListExtra("uris", uris));
+    }
+
+    private static PCPCollageActivity open(Intent intent) throws Exception {
+        final PCPCollageActivity activity = AppDriver.start(PCPCollageActivity.class, intent);
+        AppDriver.waitFor(() -> slots(activity).length > 0);
         idle();
         return activity;
     }
@@ -127,41 +117,11 @@ public class PCPCollageActivityTest {
         idle();
     }
 
-    /** The text views of the open panel, by their text. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = first(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
-    public void opensWithTwoAndWithFourPhotosInTheirFirstTemplate() throws Exception {
+    public void fromTheAppsStartOpensWithTwoAndWithFourPhotosInTheirFirstTemplate() throws Exception {
         for (int count : new int[]{2, 4}) {
-            PCPCollageActivity activity = open(count);
+            PCPCollagePhotoSelector picker = AppDriver.fromHome(R.id.home_collage, PCPCollagePhotoSelector.class);
+            PCPCollageActivity activity = open(AppDriver.pickPhotos(picker, photos(count)));
             assertEquals(count, slots(activity).length);
             for (int i = 0; i < count; i++) {
                 assertEquals(COLORS[i], colorAtSlot(activity, i));
@@ -171,12 +131,12 @@ public class PCPCollageActivityTest {
 
     @Test
     public void choosingATemplateLaysThePhotosOutAgain() throws Exception {
-        PCPCollageActivity activity = open(2);
+        final PCPCollageActivity activity = open(2);
         int firstWidth = slots(activity)[0].getLayoutParams().width;
         activity.findViewById(R.id.rp).performClick();
-        HorizontalScrollView templates = first(activity.mainLayout, HorizontalScrollView.class);
+        HorizontalScrollView templates = AppDriver.first(activity.mainLayout, HorizontalScrollView.class);
         ((LinearLayout) templates.getChildAt(0)).getChildAt(1).performClick();
-        withText(activity.mainLayout, "OK").performClick();
+        AppDriver.withText(activity.mainLayout, "OK").performClick();
         idle();
         assertTrue(firstWidth != slots(activity)[0].getLayoutParams().width);
         assertEquals(COLORS[1], colorAtSlot(activity, 1));
@@ -185,21 +145,21 @@ public class PCPCollageActivityTest {
 
     @Test
     public void theBorderSliderWidensTheFrameAndCancelPutsItBack() throws Exception {
-        PCPCollageActivity activity = open(2);
+        final PCPCollageActivity activity = open(2);
         activity.findViewById(R.id.qb).performClick();
-        first(activity.mainLayout, SeekBar.class).setProgress(10);
+        AppDriver.first(activity.mainLayout, SeekBar.class).setProgress(10);
         assertEquals(20f, activity.templateView.getOuterWidth(), 0f);
-        withText(activity.mainLayout, "OK").performClick();
+        AppDriver.withText(activity.mainLayout, "OK").performClick();
 
         activity.findViewById(R.id.qb).performClick();
-        first(activity.mainLayout, SeekBar.class).setProgress(3);
-        withText(activity.mainLayout, "Cancel").performClick();
+        AppDriver.first(activity.mainLayout, SeekBar.class).setProgress(3);
+        AppDriver.withText(activity.mainLayout, "Cancel").performClick();
         assertEquals(20f, activity.templateView.getOuterWidth(), 0f);
     }
 
     @Test
     public void theRatioButtonMakesTheCanvasTallerThanWide() throws Exception {
-        PCPCollageActivity activity = open(2);
+        final PCPCollageActivity activity = open(2);
         activity.findViewById(R.id.qr).performClick();
         activity.findViewById(R.id.nt).performClick();
         idle();
@@ -209,45 +169,36 @@ public class PCPCollageActivityTest {
 
     @Test
     public void aGradientBackgroundFromThePickerFillsTheCollage() throws Exception {
-        PCPCollageActivity activity = open(2);
+        final PCPCollageActivity activity = open(2);
         activity.findViewById(R.id.qf).performClick();
-        ((View) withText(activity.mainLayout, "Gradient").getParent()).performClick();
-        ((View) withText(activity.mainLayout, "G1").getParent()).performClick();
+        ((View) AppDriver.withText(activity.mainLayout, "Gradient").getParent()).performClick();
+        ((View) AppDriver.withText(activity.mainLayout, "G1").getParent()).performClick();
         assertTrue(activity.templateView.getBackground() instanceof GradientDrawable);
-        withText(activity.mainLayout, "OK").performClick();
+        AppDriver.withText(activity.mainLayout, "OK").performClick();
         assertTrue(activity.templateView.getBackground() instanceof GradientDrawable);
     }
 
     @Test
     public void anOnlineBackgroundIsLookedUpDownloadedAndThenTakenFromTheCache() throws Exception {
-        MaterialServer server = MaterialServer.start(0, new File(MaterialServer.SAMPLE_FOLDER));
-        System.setProperty("material.server", server.getUrl());
-        try {
-            PCPCollageActivity activity = open(2);
+        try (AppDriver.Server server = AppDriver.materialServer()) {
+            final PCPCollageActivity activity = open(2);
             activity.findViewById(R.id.qf).performClick();
-            ((View) withText(activity.mainLayout, "Online").getParent()).performClick();
-            View blue = (View) withText(activity.mainLayout, "bg_blue").getParent();
+            ((View) AppDriver.withText(activity.mainLayout, "Online").getParent()).performClick();
+            View blue = (View) AppDriver.withText(activity.mainLayout, "bg_blue").getParent();
             blue.performClick();
-            long end = System.currentTimeMillis() + 10000;
-            while (!(activity.templateView.getBackground() instanceof BitmapDrawable) && System.currentTimeMillis() < end) {
-                Thread.sleep(10);
-                idle();
-            }
+            AppDriver.waitFor(() -> activity.templateView.getBackground() instanceof BitmapDrawable);
             int expected = BitmapFactory.decodeFile(MaterialServer.SAMPLE_FOLDER + "/backgrounds/bg_blue.png").getPixel(0, 0);
             assertEquals(expected, ((BitmapDrawable) activity.templateView.getBackground()).getBitmap().getPixel(0, 0));
 
             activity.templateView.setBackground(null);
             blue.performClick();
             assertEquals(expected, ((BitmapDrawable) activity.templateView.getBackground()).getBitmap().getPixel(0, 0));
-        } finally {
-            server.stop();
-            System.clearProperty("material.server");
         }
     }
 
     @Test
     public void theShadowItemTurnsTheShadowOn() throws Exception {
-        PCPCollageActivity activity = open(2);
+        final PCPCollageActivity activity = open(2);
         activity.findViewById(R.id.qr).performClick();
         activity.findViewById(R.id.nw).performClick();
         assertTrue(activity.shadowEnabled);
@@ -255,7 +206,7 @@ public class PCPCollageActivityTest {
 
     @Test
     public void aFrameFromTheFrameBarIsDrawnAroundTheCollage() throws Exception {
-        PCPCollageActivity activity = open(2);
+        final PCPCollageActivity activity = open(2);
         activity.findViewById(R.id.qy).performClick();
         activity.frameBar.onItemClick(null, null, 1, 1);
         assertNotNull(activity.templateView.getBorderRes());
@@ -264,43 +215,34 @@ public class PCPCollageActivityTest {
 
     @Test
     public void filteringOnePhotoChangesOnlyItsSlot() throws Exception {
-        PCPCollageActivity activity = open(2);
+        final PCPCollageActivity activity = open(2);
         tap(slots(activity)[0]);
         View filterButton = activity.findViewById(R.id.my);
         assertNotNull(filterButton);
         filterButton.performClick();
         idle();
-        Bitmap before = slots(activity)[0].getImageBitmap();
+        final Bitmap before = slots(activity)[0].getImageBitmap();
         ((PCPLibCollageViewSelectorFilter) activity.findViewById(R.id.a2z)).onItemClick(null, null, 13, 13);
-        long end = System.currentTimeMillis() + 10000;
-        while (slots(activity)[0].getImageBitmap() == before && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            idle();
-        }
+        AppDriver.waitFor(() -> slots(activity)[0].getImageBitmap() != before);
         assertNotSame(before, slots(activity)[0].getImageBitmap());
         assertEquals(COLORS[1], colorAtSlot(activity, 1));
     }
 
     @Test
     public void aFilterFromTheFilterBarChangesEveryPhoto() throws Exception {
-        PCPCollageActivity activity = open(2);
-        Bitmap[] before = {slots(activity)[0].getImageBitmap(), slots(activity)[1].getImageBitmap()};
+        final PCPCollageActivity activity = open(2);
+        final Bitmap[] before = {slots(activity)[0].getImageBitmap(), slots(activity)[1].getImageBitmap()};
         activity.findViewById(R.id.qx).performClick();
-        SquareUILidowFilterView bar = first(activity.mainLayout, SquareUILidowFilterView.class);
+        SquareUILidowFilterView bar = AppDriver.first(activity.mainLayout, SquareUILidowFilterView.class);
         bar.onResourceSelected(new FilterListAdapter(activity).getRes(13), "", 0, 13);
-        long end = System.currentTimeMillis() + 10000;
-        while ((slots(activity)[0].getImageBitmap() == before[0] || slots(activity)[1].getImageBitmap() == before[1])
-                && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            idle();
-        }
+        AppDriver.waitFor(() -> slots(activity)[0].getImageBitmap() != before[0] && slots(activity)[1].getImageBitmap() != before[1]);
         assertNotSame(before[0], slots(activity)[0].getImageBitmap());
         assertNotSame(before[1], slots(activity)[1].getImageBitmap());
     }
 
     @Test
     public void aTextLabelGoesOnTheCollage() throws Exception {
-        PCPCollageActivity activity = open(2);
+        final PCPCollageActivity activity = open(2);
         activity.findViewById(R.id.r2).performClick();
         activity.labelTextView.getShowTextView().addText(new BMTextDrawer(activity, "Hi"));
         idle();
@@ -309,7 +251,7 @@ public class PCPCollageActivityTest {
 
     @Test
     public void aTypedBubbleLandsOnTheCollageAndCanBeTakenBackForEditing() throws Exception {
-        PCPCollageActivity activity = open(2);
+        final PCPCollageActivity activity = open(2);
         activity.findViewById(R.id.qe).performClick();
         assertNotNull(activity.barrageBarView);
         activity.diyEditText.setText("Hello");
@@ -326,9 +268,9 @@ public class PCPCollageActivityTest {
 
     @Test
     public void aStickerPickedInTheStickerPanelGoesOnTheCollage() throws Exception {
-        PCPCollageActivity activity = open(2);
+        final PCPCollageActivity activity = open(2);
         activity.findViewById(R.id.rm).performClick();
-        assertNotNull(first(activity.findViewById(R.id.a3b), VerStickerView.class));
+        assertNotNull(AppDriver.first(activity.findViewById(R.id.a3b), VerStickerView.class));
         BMWBImageRes sticker = new BMWBImageRes();
         sticker.setImageFileName("sticker/emoji/2.png");
         sticker.setImageType(BMWBRes.LocationType.ASSERT);
@@ -339,28 +281,20 @@ public class PCPCollageActivityTest {
 
     @Test
     public void savingWritesAJpegWithThePhotosAndTheBubbleAndOpensShare() throws Exception {
-        PCPCollageActivity activity = open(2);
+        final PCPCollageActivity activity = open(2);
         activity.dragSnapViewNew.addText("Hello", Color.BLACK, Color.WHITE);
         idle();
-        withText(activity.topBar, "Save").performClick();
-        Intent share = null;
-        long end = System.currentTimeMillis() + 10000;
-        while (share == null && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            idle();
-            share = shadowOf(activity).getNextStartedActivity();
-        }
+        AppDriver.withText(activity.topBar, "Save").performClick();
+        AppDriver.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(PCPShareActivitDASFAadsay.class.getName(), share.getComponent().getClassName());
-        Uri uri = Uri.parse(share.getStringExtra("uri"));
-        FileInputStream in = new FileInputStream(uri.getPath());
-        Bitmap saved = BitmapFactory.decodeStream(in);
-        in.close();
+        Bitmap saved = AppDriver.saved(share);
         int w = saved.getWidth();
         int h = saved.getHeight();
         assertClose(Color.RED, saved.getPixel(w / 4, h / 5));
         assertClose(Color.GREEN, saved.getPixel(w * 3 / 4, h / 5));
         assertClose(Color.WHITE, saved.getPixel(w / 20, h / 2));
-        PCPShareActivitDASFAadsay screen = Robolectric.buildActivity(PCPShareActivitDASFAadsay.class, share).setup().get();
+        PCPShareActivitDASFAadsay screen = AppDriver.start(PCPShareActivitDASFAadsay.class, share);
         assertFalse(screen.isFinishing());
     }
 
@@ -372,7 +306,7 @@ public class PCPCollageActivityTest {
 
     @Test
     public void backAsksBeforeLeaving() throws Exception {
-        PCPCollageActivity activity = open(2);
+        final PCPCollageActivity activity = open(2);
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(activity.isFinishing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -383,7 +317,7 @@ public class PCPCollageActivityTest {
 
     @Test
     public void theBannerAdAnswersNoAdAndItsFrameStaysEmpty() throws Exception {
-        PCPCollageActivity activity = open(2);
+        final PCPCollageActivity activity = open(2);
         FrameLayout adFrame = (FrameLayout) activity.findViewById(R.id.a_);
         assertEquals(0, adFrame.getChildCount());
         assertEquals(View.GONE, adFrame.getVisibility());

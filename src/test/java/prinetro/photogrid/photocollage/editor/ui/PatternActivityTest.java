@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.SeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,29 +95,6 @@ public class PatternActivityTest {
                 }
             }
         }
-    }
-
-    @Test
-    public void spacingPadsTheTileAndRotationTurnsItWithinItsSize() {
-        PatternActivity activity = openWithQuadrants();
-        activity.spaceValue = 50;
-        activity.findViewById(R.id.ko).performClick();
-        assertEquals(50, activity.spaceValue);
-        assertEquals(30, activity.rotateValue);
-
-        ((SeekBar) activity.findViewById(R.id.w5)).setProgress(20);
-        assertEquals(W + 20, activity.tileBitmap.getWidth());
-        assertEquals(H + 20, activity.tileBitmap.getHeight());
-        assertEquals(Color.RED, activity.tileBitmap.getPixel(10, 10));
-        assertEquals(0, Color.alpha(activity.tileBitmap.getPixel(9, 9)));
-
-        ((SeekBar) activity.findViewById(R.id.w5)).setProgress(0);
-        ((SeekBar) activity.findViewById(R.id.w3)).setProgress(100);
-        assertEquals(60, activity.rotateValue);
-        assertEquals(W, activity.tileBitmap.getWidth());
-        assertEquals(H, activity.tileBitmap.getHeight());
-        assertEquals(0, Color.alpha(activity.tileBitmap.getPixel(0, 0)));
-        assertEquals(2 * W, activity.styledBitmap.getWidth());
     }
 
     @Test

@@ -16,8 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import prinetro.photogrid.photocollage.AppDriver;
 
 import prinetro.photogrid.photocollage.libfreecollage.frame.manager.FreeFrameBorderManager;
 import prinetro.photogrid.photocollage.insta.lib.border.res.BMWBBorderRes;
@@ -32,16 +33,9 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = android.app.Application.class)
 public class FreeViewTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<String> events = new ArrayList<>();
-
-    private static Bitmap solid(int color) {
-        Bitmap bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        return bitmap;
-    }
 
     /** Two photos side by side on a 400 x 400 canvas: centres (100, 200) and (300, 200), 180 x 90 each. */
     private FreeView twoPhotos() {
@@ -70,7 +64,7 @@ public class FreeViewTest {
             public void onBorderDone() {
             }
         });
-        view.setBitmapList(Arrays.asList(solid(Color.RED), solid(Color.BLUE)), Arrays.asList(Uri.parse("a"), Uri.parse("b")));
+        view.setBitmapList(Arrays.asList(AppDriver.solid(Color.RED, 200, 100), AppDriver.solid(Color.BLUE, 200, 100)), Arrays.asList(Uri.parse("a"), Uri.parse("b")));
         view.setCanvasSize(400, 400);
         return view;
     }

@@ -1,7 +1,6 @@
 package prinetro.photogrid.photocollage.base.core.bitmap;
 
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -12,8 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import prinetro.photogrid.photocollage.AppDriver;
 
 import prinetro.photogrid.photocollage.base.common.bitmap.BitmapLoader2Test;
 import prinetro.photogrid.photocollage.base.utils.bitmap.BitmapLoadListener;
@@ -23,7 +23,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = android.app.Application.class)
 public class BitmapLoaderTest {
 
     @Test
@@ -39,11 +38,7 @@ public class BitmapLoaderTest {
                 result.set(bitmap);
             }
         });
-        long end = System.currentTimeMillis() + 10000;
-        while (thread.get() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppDriver.waitFor(() -> thread.get() != null);
         assertSame(Looper.getMainLooper().getThread(), thread.get());
         BitmapLoader2Test.assertUprightAndBounded(result.get());
     }

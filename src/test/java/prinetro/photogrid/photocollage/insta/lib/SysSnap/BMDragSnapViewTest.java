@@ -13,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import prinetro.photogrid.photocollage.AppDriver;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,13 +28,6 @@ import static org.junit.Assert.assertTrue;
 public class BMDragSnapViewTest {
     private static final int GREEN = Color.rgb(0, 160, 0);
 
-    private static BMDragSnapView layOut(BMDragSnapView view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 400, 300);
-        return view;
-    }
-
     private static void touch(View view, int action, float y) {
         MotionEvent event = MotionEvent.obtain(0, 0, action, 10, y, 0);
         view.dispatchTouchEvent(event);
@@ -43,7 +38,7 @@ public class BMDragSnapViewTest {
     public void typedTextShowsOnThePicture() {
         BMDragSnapView view = new BMDragSnapView(RuntimeEnvironment.getApplication());
         view.addText("Hello", Color.WHITE, Color.BLACK);
-        layOut(view);
+        AppDriver.layOut(view, 400, 300);
         Bitmap picture = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
         picture.eraseColor(GREEN);
 
@@ -79,7 +74,7 @@ public class BMDragSnapViewTest {
             }
         });
         TextView first = view.addText("one", Color.WHITE, Color.BLACK);
-        layOut(view);
+        AppDriver.layOut(view, 400, 300);
 
         // Moved down, then tapped: it goes back to the editor, and its edit comes back in place.
         touch(first, MotionEvent.ACTION_DOWN, 100);
@@ -94,7 +89,7 @@ public class BMDragSnapViewTest {
         assertEquals(60f, edited.getTranslationY(), 0.01f);
         assertFalse(view.isTextEditable(edited));
 
-        layOut(view);
+        AppDriver.layOut(view, 400, 300);
         touch(edited, MotionEvent.ACTION_DOWN, 100);
         touch(edited, MotionEvent.ACTION_MOVE, 400);
         touch(edited, MotionEvent.ACTION_UP, 400);

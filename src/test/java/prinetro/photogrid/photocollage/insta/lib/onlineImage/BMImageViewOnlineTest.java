@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -16,8 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import prinetro.photogrid.photocollage.AppDriver;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -27,13 +27,10 @@ import java.net.InetSocketAddress;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = android.app.Application.class)
 public class BMImageViewOnlineTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private HttpServer server;
@@ -68,63 +65,41 @@ public class BMImageViewOnlineTest {
         server.stop(0);
     }
 
-    private static void waitFor(Object[] slot) throws InterruptedException {
-        for (int i = 0; i < 500 && slot[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    /** Downloads the url's file to the path: what the callback reports, the path or the failure. */
+    private Object download(String url, String path) throws Exception {
+        final Object[] result = new Object[1];
+        new ImageDownloader().download(context, url, path, new ImageDownloader.FileDownloadCallback() {
+            @Override
+            public void onDownloaded(String path) {
+                result[0] = path;
+            }
+
+            @Override
+            public void onFailed(Exception e) {
+                result[0] = e;
+            }
+        });
+        AppDriver.waitFor(() -> result[0] != null);
+        return result[0];
     }
 
     @Test
-    public void showsTheImageOfItsUrl() throws InterruptedException {
-        BMImageViewOnline view = new BMImageViewOnline(context, null);
+    public void showsTheImageOfItsUrl() throws Exception {
+        final BMImageViewOnline view = new BMImageViewOnline(context, null);
         view.setImageBitmapFromUrl(base + "/sticker.png");
-        Bitmap bitmap = null;
-        for (int i = 0; i < 1000 && bitmap == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        }
-        assertNotNull(bitmap);
+        AppDriver.waitFor(() -> ((BitmapDrawable) view.getDrawable()).getBitmap() != null);
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
         assertEquals(40, bitmap.getWidth());
         assertEquals(Color.BLUE, bitmap.getPixel(5, 5));
     }
 
     @Test
-    public void downloadsToAFileAndReportsAMissingOne() throws InterruptedException {
-        final Object[] saved = new Object[1];
-        final Object[] failed = new Object[1];
+    public void downloadsToAFileAndReportsAMissingOne() throws Exception {
         File target = new File(context.getCacheDir(), "bg.png");
         File missing = new File(context.getCacheDir(), "none.png");
-        ImageDownloader downloader = new ImageDownloader();
-        downloader.download(context, base + "/sticker.png", target.getPath(), new ImageDownloader.FileDownloadCallback() {
-            @Override
-            public void onDownloaded(String path) {
-                saved[0] = path;
-            }
-
-            @Override
-            public void onFailed(Exception e) {
-                saved[0] = e;
-            }
-        });
-        downloader.download(context, base + "/none.png", missing.getPath(), new ImageDownloader.FileDownloadCallback() {
-            @Override
-            public void onDownloaded(String path) {
-                failed[0] = path;
-            }
-
-            @Override
-            public void onFailed(Exception e) {
-                failed[0] = e;
-            }
-        });
-        waitFor(saved);
-        waitFor(failed);
-
-        assertEquals(target.getPath(), saved[0]);
+        assertEquals(target.getPath(), download(base + "/sticker.png", target.getPath()));
         assertTrue(target.length() > 0);
-        assertTrue(failed[0] instanceof IOException);
+        assertTrue(download(base + "/none.png", missing.getPath()) instanceof IOException);
         assertFalse(missing.exists());
     }
 }

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 
 import org.junit.Test;
@@ -14,7 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+
+import prinetro.photogrid.photocollage.AppDriver;
 
 import prinetro.photogrid.photocollage.insta.lib.view.BMAlbumAdapter;
 
@@ -22,11 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class MediaLoaderTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -95,7 +92,7 @@ public class MediaLoaderTest {
     }
 
     @Test
-    public void thePickerListsTheInsertedImagesByAlbum() throws InterruptedException {
+    public void thePickerListsTheInsertedImagesByAlbum() throws Exception {
         insertImages();
         final MediaLoaderResult[] loaded = new MediaLoaderResult[1];
         BMMediaManager.register();
@@ -107,13 +104,9 @@ public class MediaLoaderTest {
             }
         });
         BMMediaLoaderHelper.getInstance().load();
-        for (int i = 0; i < 500 && loaded[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppDriver.waitFor(() -> loaded[0] != null);
         BMMediaManager.unregister();
 
-        assertNotNull(loaded[0]);
         BMAlbumAdapter albums = new BMAlbumAdapter(context);
         albums.setData(loaded[0], loaded[0].getGroups());
         assertEquals(3, albums.getCount());

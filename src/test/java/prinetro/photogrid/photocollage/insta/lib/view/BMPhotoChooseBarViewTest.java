@@ -6,7 +6,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import prinetro.photogrid.photocollage.insta.lib.service.BMImageMediaItem;
 
@@ -16,7 +15,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BMPhotoChooseBarViewTest {
 
     private static BMImageMediaItem photo(String path) {

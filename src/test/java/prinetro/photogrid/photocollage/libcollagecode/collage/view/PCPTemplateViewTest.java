@@ -18,8 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import prinetro.photogrid.photocollage.AppDriver;
 
 import prinetro.photogrid.photocollage.insta.lib.collagelib.template.CollageTemplate;
 import prinetro.photogrid.photocollage.libcollagecode.collage.frame.res.PCPFrameBorderRes;
@@ -31,31 +32,22 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = android.app.Application.class)
 public class PCPTemplateViewTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private static Bitmap solid(int color) {
-        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        return bitmap;
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 300, 300);
+        return AppDriver.solid(color, 60, 40);
     }
 
     /** A laid-out collage of the first template for the photos. */
     private PCPTemplateView collage(List<Bitmap> photos) {
         PCPTemplateView view = new PCPTemplateView(context);
-        layOut(view);
+        AppDriver.layOut(view, 300, 300);
         CollageTemplate template = new TemplateCatalog(context, photos.size()).getRes(0);
         view.setCollageStyle(template, 300, 300);
         view.setBitmapList(photos);
         view.setCollageImages(photos, true);
-        layOut(view);
+        AppDriver.layOut(view, 300, 300);
         return view;
     }
 

@@ -15,12 +15,12 @@ import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import prinetro.photogird.photocollage.R;
-import prinetro.photogrid.photocollage.activity.PCPMySinglePhotoSelectorActivity;
+import prinetro.photogrid.photocollage.AppDriver;
+import prinetro.photogrid.photocollage.activity.PCPPhotoSelectorActivity;
 import prinetro.photogrid.photocollage.activity.PCPSquareActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +28,7 @@ public class BasePhotoSelectActivityTest {
 
     @Test
     public void cameraPhotoOpensTheSquareEditor() {
-        PCPMySinglePhotoSelectorActivity picker = Robolectric.buildActivity(PCPMySinglePhotoSelectorActivity.class).setup().get();
+        PCPPhotoSelectorActivity picker = AppDriver.fromHome(R.id.home_single, PCPPhotoSelectorActivity.class);
 
         picker.findViewById(R.id.xl).performClick();
         ShadowActivity.IntentForResult capture = shadowOf(picker).getNextStartedActivityForResult();
@@ -45,7 +45,7 @@ public class BasePhotoSelectActivityTest {
 
     @Test
     public void backClosesTheAlbumListBeforeThePicker() {
-        PCPMySinglePhotoSelectorActivity picker = Robolectric.buildActivity(PCPMySinglePhotoSelectorActivity.class).setup().get();
+        PCPPhotoSelectorActivity picker = AppDriver.fromHome(R.id.home_single, PCPPhotoSelectorActivity.class);
         picker.inPickerMode = true;
         picker.findViewById(R.id.wo).performClick();
         assertFalse(picker.inPickerMode);

@@ -3,26 +3,21 @@ package prinetro.photogrid.photocollage.res.material.homegroup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import materialserver.MaterialServer;
+import prinetro.photogrid.photocollage.AppDriver;
 import prinetro.photogrid.photocollage.res.material.bean.home.HomeMaterial;
 import prinetro.photogrid.photocollage.res.material.bean.home.PCPHomeGroup;
 import prinetro.photogrid.photocollage.res.material.cache.JsonCache;
@@ -31,19 +26,8 @@ import prinetro.photogrid.photocollage.util.BlurUrlBuilder;
 @RunWith(RobolectricTestRunner.class)
 public class HomeGroupCacheTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private MaterialServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = MaterialServer.start(0, new File(MaterialServer.SAMPLE_FOLDER));
-        System.setProperty("material.server", server.getUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("material.server");
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @SuppressWarnings("unchecked")
     private static Map<PCPHomeGroup, List<HomeMaterial>> groups() throws Exception {
@@ -54,13 +38,10 @@ public class HomeGroupCacheTest {
 
     @Test
     public void waterfallFeedLoadsHighestSortFirstAndIsKeptForHalfADay() throws Exception {
-        String url = BlurUrlBuilder.buildUrl("getHomeWaterfall?statue=2");
-        HomeGroupCache.getInstance().load(context);
-        JsonCache cache = new JsonCache(context);
-        for (int i = 0; i < 500 && cache.getCache(url) == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        final String url = BlurUrlBuilder.buildUrl("getHomeWaterfall?statue=2");
+        AppDriver.home();
+        final JsonCache cache = new JsonCache(context);
+        AppDriver.waitFor(() -> cache.getCache(url) != null);
 
         List<Integer> sortNums = new ArrayList<>();
         List<Integer> materials = new ArrayList<>();

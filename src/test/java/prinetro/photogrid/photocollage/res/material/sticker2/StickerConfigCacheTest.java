@@ -3,13 +3,10 @@ package prinetro.photogrid.photocollage.res.material.sticker2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,46 +14,30 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import materialserver.MaterialServer;
+import prinetro.photogrid.photocollage.AppDriver;
 import prinetro.photogrid.photocollage.res.material.bean.PCPStickerGroup;
 
 @RunWith(RobolectricTestRunner.class)
 public class StickerConfigCacheTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private MaterialServer server;
-    private StickerConfigCache cache;
-
-    @Before
-    public void startServer() throws IOException {
-        server = MaterialServer.start(0, new File(MaterialServer.SAMPLE_FOLDER));
-        cache = new StickerConfigCache(context);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(10);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
+    private final StickerConfigCache cache = new StickerConfigCache(context);
 
     private PCPStickerGroup pack(String name, String zip) {
         PCPStickerGroup group = new PCPStickerGroup();
         group.setName(name);
-        group.setIcon(server.getUrl() + "/files/packs/Stickers/" + name + "/icon.png");
-        group.setStickers_zip(server.getUrl() + "/files/packs/Stickers/" + name + "/" + zip);
+        group.setIcon(server.url() + "/files/packs/Stickers/" + name + "/icon.png");
+        group.setStickers_zip(server.url() + "/files/packs/Stickers/" + name + "/" + zip);
         return group;
     }
 
     /** "complete" or "error", whichever the download reports. */
-    private String download(PCPStickerGroup group) throws InterruptedException {
+    private String download(PCPStickerGroup group) throws Exception {
         final String[] result = new String[1];
         cache.downloadSticker(context, group, new StickerConfigCache.StickerDownloadCallback() {
             @Override
@@ -73,13 +54,11 @@ public class StickerConfigCacheTest {
             public void onProgress(int i, int j) {
             }
         });
-        for (int i = 0; i < 500 && result[0] == null; i++) {
-            idle();
-        }
+        AppDriver.waitFor(() -> result[0] != null);
         return result[0];
     }
 
-    private List<MaterialItem> load() throws InterruptedException {
+    private List<MaterialItem> load() throws Exception {
         final List<MaterialItem> loaded = new ArrayList<>();
         final boolean[] done = new boolean[1];
         cache.loadStickersAsync(new StickerConfigCache.StickerLoadCallback() {
@@ -94,14 +73,12 @@ public class StickerConfigCacheTest {
                 done[0] = true;
             }
         });
-        for (int i = 0; i < 500 && !done[0]; i++) {
-            idle();
-        }
+        AppDriver.waitFor(() -> done[0]);
         return loaded;
     }
 
     @Test
-    public void packsUnzipIntoTheirFolderNewestFirstAndCanBeRemoved() throws InterruptedException {
+    public void packsUnzipIntoTheirFolderNewestFirstAndCanBeRemoved() throws Exception {
         PCPStickerGroup hearts = pack("hearts", "hearts.zip");
         PCPStickerGroup stars = pack("stars", "stars.zip");
         assertEquals("complete", download(hearts));
@@ -117,28 +94,23 @@ public class StickerConfigCacheTest {
         assertTrue(cache.isDownloaded(hearts));
 
         cache.removeStickerAsync("stars");
-        for (int i = 0; i < 500 && (String.valueOf(cache.read()).contains("stars") || !String.valueOf(cache.read()).endsWith("]}")); i++) {
-            idle();
-        }
+        AppDriver.waitFor(() -> !String.valueOf(cache.read()).contains("stars") && String.valueOf(cache.read()).endsWith("]}"));
         assertFalse(cache.isDownloaded(stars));
         assertEquals(1, load().size());
-        File config = new File(StickerConfigCache.getStickerDir(context), "sticker.config");
+        final File config = new File(StickerConfigCache.getStickerDir(context), "sticker.config");
         cache.removeStickerAsync("hearts");
-        for (int i = 0; i < 500 && config.exists(); i++) {
-            idle();
-        }
-        assertFalse(config.exists());
+        AppDriver.waitFor(() -> !config.exists());
         assertFalse(cache.isDownloaded(hearts));
     }
 
     @Test
-    public void aFailedDownloadReportsAnErrorAndKeepsNoFile() throws InterruptedException {
+    public void aFailedDownloadReportsAnErrorAndKeepsNoFile() throws Exception {
         assertEquals("error", download(pack("hearts", "missing.zip")));
         assertFalse(new File(StickerConfigCache.getStickerDir(context), "missing.zip").exists());
     }
 
     @Test
-    public void configEntriesLackingAFieldAreDropped() throws IOException, InterruptedException {
+    public void configEntriesLackingAFieldAreDropped() throws Exception {
         FileWriter writer = new FileWriter(new File(StickerConfigCache.getStickerDir(context), "sticker.config"));
         writer.write("{\"sticker\":[{\"name\":\"a\",\"icon\":\"i\",\"path\":\"/p/\",\"material\":\"a_material\"},"
                 + "{\"name\":\"b\",\"icon\":\"i\"}]}");

@@ -1,7 +1,6 @@
 package prinetro.photogrid.photocollage.res.material.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.view.View;
@@ -9,11 +8,11 @@ import android.widget.ProgressBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import prinetro.photogird.photocollage.R;
+import prinetro.photogrid.photocollage.AppDriver;
 import prinetro.photogrid.photocollage.base.common.bitmap.BitmapLoader3;
 
 @RunWith(RobolectricTestRunner.class)
@@ -21,14 +20,13 @@ import prinetro.photogrid.photocollage.base.common.bitmap.BitmapLoader3;
 public class EffectMaterialDetailActivityTest {
 
     @Test
-    public void previewShowsTheEffectPictureAndFillsItsBar() throws InterruptedException {
-        EffectMaterialDetailActivity preview = Robolectric.buildActivity(EffectMaterialDetailActivity.class).setup().get();
+    public void previewShowsTheEffectPictureAndFillsItsBar() throws Exception {
+        EffectMaterialDetailActivity preview = AppDriver.fromHome(R.id.home_effect, EffectMaterialDetailActivity.class);
         View picture = preview.findViewById(R.id.test);
         Bitmap effect = BitmapLoader3.loadFromAssets(preview.getResources(), "hometop/main_btn_effect_bg.png");
         assertEquals(picture.getMeasuredWidth() * effect.getHeight() / effect.getWidth(), picture.getMeasuredHeight(), 1);
 
-        ProgressBar bar = (ProgressBar) preview.findViewById(R.id.s5);
-        Thread.sleep(200);
-        assertTrue(bar.getProgress() > 0);
+        final ProgressBar bar = (ProgressBar) preview.findViewById(R.id.s5);
+        AppDriver.waitFor(() -> bar.getProgress() > 0);
     }
 }

@@ -11,12 +11,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,11 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.Arrays;
 
-import materialserver.MaterialServer;
 import prinetro.photogird.photocollage.R;
+import prinetro.photogrid.photocollage.AppDriver;
 import prinetro.photogrid.photocollage.libsticker.version.sticker2.StickerItem;
 import prinetro.photogrid.photocollage.res.material.bean.PCPStickerGroup;
 import prinetro.photogrid.photocollage.res.material.cache.DiskCache;
@@ -41,54 +39,30 @@ import prinetro.photogrid.photocollage.view.HorizontalListView;
 @RunWith(RobolectricTestRunner.class)
 public class StickerMaterialDetailTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private MaterialServer server;
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @Before
-    public void startServer() throws IOException, InterruptedException {
-        server = MaterialServer.start(0, new File(MaterialServer.SAMPLE_FOLDER));
-        System.setProperty("material.server", server.getUrl());
+    public void loadPacks() throws Exception {
         shadowOf((Application) context).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        StickerGroupManager.getInstance().getData(context);
-        for (int i = 0; i < 500 && !loaded(server); i++) {
-            idle();
-        }
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("material.server");
-    }
-
-    /** Whether the groups of this test's server are in. */
-    static boolean loaded(MaterialServer server) {
-        PCPStickerGroup group = StickerGroupManager.getInstance().findGroupById("blush");
-        return group != null && group.getIcon().startsWith(server.getUrl());
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(10);
-        shadowOf(Looper.getMainLooper()).idle();
+        server.loadPacks();
     }
 
     /** Opens the pack's screen, taps its button and waits until it offers to use the pack. */
-    private StickerMaterialDetail download(String id, String from) throws InterruptedException {
+    private StickerMaterialDetail download(String id, String from) throws Exception {
         PCPStickerGroup group = StickerGroupManager.getInstance().findGroupById(id);
         Intent intent = new Intent(context, StickerMaterialDetail.class).putExtra("sticker", group).putExtra("from", from);
-        StickerMaterialDetail detail = Robolectric.buildActivity(StickerMaterialDetail.class, intent).setup().get();
-        TextView action = (TextView) detail.findViewById(R.id.a1i);
+        final StickerMaterialDetail detail = AppDriver.start(StickerMaterialDetail.class, intent);
+        final TextView action = (TextView) detail.findViewById(R.id.a1i);
         assertEquals(detail.getString(R.string.ef), action.getText().toString());
         action.performClick();
-        for (int i = 0; i < 500 && !detail.getString(R.string.ed).equals(action.getText().toString()); i++) {
-            idle();
-        }
-        assertEquals(detail.getString(R.string.ed), action.getText().toString());
+        AppDriver.waitFor(() -> detail.getString(R.string.ed).equals(action.getText().toString()));
         return detail;
     }
 
     @Test
-    public void downloadedStickerPackShowsInTheStickerPanel() throws InterruptedException {
+    public void downloadedStickerPackShowsInTheStickerPanel() throws Exception {
         download("hearts", "sticker");
 
         File material = new File(StickerConfigCache.getStickerDir(context), "hearts_material");
@@ -99,23 +73,23 @@ public class StickerMaterialDetailTest {
 
         Activity editor = Robolectric.buildActivity(Activity.class).setup().get();
         VerStickerView panel = new VerStickerView(editor, true);
-        ListAdapter groups = ((HorizontalListView) panel.findViewById(R.id.f)).getAdapter();
-        StickerItem downloaded = null;
-        for (int i = 0; i < 500 && downloaded == null; i++) {
-            idle();
+        final ListAdapter groups = ((HorizontalListView) panel.findViewById(R.id.f)).getAdapter();
+        final StickerItem[] downloaded = new StickerItem[1];
+        AppDriver.waitFor(() -> {
             for (int position = 0; position < groups.getCount(); position++) {
                 StickerItem group = (StickerItem) groups.getItem(position);
                 if (!group.isOnline() && !group.isNewlyAdded()) {
-                    downloaded = group;
+                    downloaded[0] = group;
                 }
             }
-        }
-        assertEquals("hearts", downloaded.getTitle());
-        assertEquals(3, downloaded.getStickerNumber());
+            return downloaded[0] != null;
+        });
+        assertEquals("hearts", downloaded[0].getTitle());
+        assertEquals(3, downloaded[0].getStickerNumber());
     }
 
     @Test
-    public void makeupPackDownloadsAndIsKeptAsRecent() throws InterruptedException {
+    public void makeupPackDownloadsAndIsKeptAsRecent() throws Exception {
         download("blush", "makeup");
 
         File makeup = new File(DiskCache.ROOT_DIR + context.getPackageName() + "/makeup/");

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import org.junit.Test;
@@ -12,6 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import prinetro.photogrid.photocollage.AppDriver;
 
 import prinetro.photogrid.photocollage.insta.lib.sticker.drawonview.BMStickerCanvasView;
 import prinetro.photogrid.photocollage.insta.lib.text.BMTextDrawer;
@@ -32,9 +33,7 @@ public class InstaTextView2Test {
         BMStickerCanvasView canvasView = new BMStickerCanvasView(activity, null);
         FrameLayout root = new FrameLayout(activity);
         root.addView(canvasView, new FrameLayout.LayoutParams(300, 200));
-        root.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 300, 200);
+        AppDriver.layOut(root, 300, 200);
         assertTrue(textView.getShowTextView() instanceof ISShowTextStickerView);
         textView.getShowTextView().setStickerCanvasView(canvasView);
         assertNull(textView.getResultBitmap());

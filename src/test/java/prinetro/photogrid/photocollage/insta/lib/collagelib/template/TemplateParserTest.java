@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import prinetro.photogrid.photocollage.insta.lib.collagelib.resource.collage.CollageSlot;
 import prinetro.photogrid.photocollage.insta.lib.collagelib.resource.collage.LibBMCollagePoint;
@@ -18,7 +17,6 @@ import prinetro.photogrid.photocollage.insta.lib.io.BMFileLocation;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class TemplateParserTest {
 
     @Test

@@ -12,8 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import prinetro.photogrid.photocollage.AppDriver;
 
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBImageRes;
 import prinetro.photogrid.photocollage.insta.lib.resource.BMWBRes;
@@ -27,7 +28,6 @@ import static org.junit.Assert.assertSame;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = android.app.Application.class)
 public class BMWBHorizontalListViewTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -47,14 +47,8 @@ public class BMWBHorizontalListViewTest {
     private BMWBHorizontalListView list(BMWBRes[] res, int width) {
         BMWBHorizontalListView list = new BMWBHorizontalListView(context, null);
         list.setAdapter(new ResourceAdapter(context, res));
-        layOut(list, width);
+        AppDriver.layOut(list, width, 60);
         return list;
-    }
-
-    private static void layOut(View view, int width) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, width, 60);
     }
 
     private static void tap(View view, float x) {
@@ -95,15 +89,15 @@ public class BMWBHorizontalListViewTest {
         assertEquals(3, list.getChildCount());
 
         list.scrollToOffset(130);
-        layOut(list, 150);
+        AppDriver.layOut(list, 150, 60);
         // 130 px in, the third cell starts 10 px left of the view
         assertEquals(-10, list.getChildAt(0).getLeft());
         assertEquals("item2", ((TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(1)).getText().toString());
 
         // beyond the end the list stops with the last cell at its right edge
         list.scrollToOffset(10000);
-        layOut(list, 150);
-        layOut(list, 150);
+        AppDriver.layOut(list, 150, 60);
+        AppDriver.layOut(list, 150, 60);
         View last = list.getChildAt(list.getChildCount() - 1);
         assertEquals(150, last.getRight());
     }

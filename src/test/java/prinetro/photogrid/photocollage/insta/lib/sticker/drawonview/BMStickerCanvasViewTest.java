@@ -11,8 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import prinetro.photogrid.photocollage.AppDriver;
 
 import prinetro.photogrid.photocollage.base.common.image.sticker.StickerHelper;
 
@@ -23,7 +24,6 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = android.app.Application.class)
 public class BMStickerCanvasViewTest {
 
     private static Bitmap draw(View view) {
@@ -42,9 +42,7 @@ public class BMStickerCanvasViewTest {
     @Test
     public void drawsAStickerAndMovesItWithTheFinger() {
         BMStickerCanvasView canvas = new BMStickerCanvasView(RuntimeEnvironment.getApplication(), null);
-        canvas.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        canvas.layout(0, 0, 300, 300);
+        AppDriver.layOut(canvas, 300, 300);
         canvas.initCanvas();
         Bitmap red = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);

@@ -8,18 +8,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import prinetro.photogrid.photocollage.insta.instatextview.edit.PCP_TextFixedView;
+import prinetro.photogrid.photocollage.insta.lib.color.ColorPalette;
 import prinetro.photogrid.photocollage.insta.lib.text.BMTextDrawer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+/**
+ * The text editor's panels (shadow and alignment, underline, colour strip) as they set the edited text.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
-public class BM_BasicShadowViewTest {
+public class TextPanelsTest {
     private Activity activity;
     private PCP_TextFixedView field;
     private BMTextDrawer drawer;
@@ -57,5 +59,40 @@ public class BM_BasicShadowViewTest {
         assertTrue(other.bottomBtn.isSelected());
         assertTrue(other.alignRightBtn.isSelected());
         assertFalse(other.alignLeftBtn.isSelected());
+    }
+
+    @Test
+    public void underlineButtonsToggleOneStyle() {
+        BM_BasicStokeView panel = new BM_BasicStokeView(activity);
+        panel.setFixedView(field);
+
+        panel.singleUnderlineLayout.performClick();
+        panel.dashedUnderlineLayout.performClick();
+        assertEquals(BMTextDrawer.UNDERLINES_STYLE.DASHED, drawer.getTextUnderlinesStyle());
+        assertTrue(panel.dashedUnderlineLayout.isSelected());
+        assertFalse(panel.singleUnderlineLayout.isSelected());
+
+        panel.dashedUnderlineLayout.performClick();
+        assertEquals(BMTextDrawer.UNDERLINES_STYLE.NONE, drawer.getTextUnderlinesStyle());
+        assertFalse(panel.dashedUnderlineLayout.isSelected());
+    }
+
+    @Test
+    public void stripColourCountsOnlyWhenArmedAndInThePalette() {
+        BM_BasicColorView colours = new BM_BasicColorView(activity);
+        colours.setColorListener(field);
+        TextColorListener listener = new TextColorListener(colours, field);
+        int red = ColorPalette.getColor(0);
+
+        // The first report only arms the listener.
+        listener.onIndexSelected(red);
+        assertEquals(-1, drawer.getColorIndex());
+
+        listener.onIndexSelected(0xFF123456);
+        assertEquals(-1, drawer.getColorIndex());
+
+        listener.onIndexSelected(ColorPalette.getColor(5));
+        assertEquals(5, drawer.getColorIndex());
+        assertEquals(ColorPalette.getColor(5), drawer.getTextColor());
     }
 }
