@@ -18,7 +18,8 @@ import prinetro.photogrid.photocollage.AppDriver;
 import prinetro.photogrid.photocollage.application.PhotoCollageProApplication;
 
 /**
- * The app's start as Android runs it: the Application, the launch screen, then home.
+ * The app's start as Android runs it: the Application, the launch screen, then home. It prints
+ * which activity is showing (README: the start command).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -28,12 +29,15 @@ public class AppStartTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof PhotoCollageProApplication);
 
         PCPLaunchActivity launch = Robolectric.buildActivity(PCPLaunchActivity.class).setup().get();
+        System.out.println("Showing: " + launch.getClass().getSimpleName());
         AppDriver.idle(2000);
 
         Intent next = shadowOf(launch).getNextStartedActivity();
         assertEquals(PCPHomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("true", next.getStringExtra("is_from_startpage"));
         assertTrue(launch.isFinishing());
-        assertNotNull(AppDriver.start(PCPHomeActivity.class, next).findViewById(R.id.home_banner));
+        PCPHomeActivity home = AppDriver.start(PCPHomeActivity.class, next);
+        System.out.println("Showing: " + home.getClass().getSimpleName());
+        assertNotNull(home.findViewById(R.id.home_banner));
     }
 }
