@@ -110,7 +110,7 @@ public class GpuFilteredImageRes extends BMWBImageRes implements ActionObserver 
       return filterId;
    }
 
-   /** How many times the filter was liked, as stored with the liked filters. */
+   /** The like count stored with a liked filter: on this device a filter is liked once or not at all. */
    public String getLikeCount() {
       return "1";
    }
