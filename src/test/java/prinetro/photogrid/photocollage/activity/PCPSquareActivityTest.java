@@ -265,6 +265,11 @@ public class PCPSquareActivityTest {
         Bitmap output = activity.sizeView.getSquareOutputBitmap(320);
         int corner = output.getPixel(2, 2);
         assertTrue(Color.red(corner) > 150 && Color.blue(corner) < 100);
+        // 24x18 cells cover the square, 320/18 pixels each: the red and the blue cell beside the
+        // middle are one colour each
+        assertEquals(output.getPixel(146, 2), output.getPixel(156, 2));
+        assertEquals(output.getPixel(164, 2), output.getPixel(174, 2));
+        assertTrue(Color.blue(output.getPixel(164, 2)) > Color.blue(output.getPixel(156, 2)) + 100);
     }
 
     @Test
