@@ -121,7 +121,7 @@ public class PCPSquareActivity extends BaseActivity implements BitmapResultListe
     private PCPSquareAdjustBarView adjustBar;
     TextView stickerLabel;
     View textButton;
-    private GPUImageFilterGroup gpuFilterGroup;
+    GPUImageFilterGroup gpuFilterGroup;
     View curveButton;
     private List<Uri> imageUris;
     View beautyButton;
@@ -131,7 +131,7 @@ public class PCPSquareActivity extends BaseActivity implements BitmapResultListe
     private PCPViewTemplateAdjust adjustView;
     boolean strawEnabled = false;
     private int maxDimension = 100;
-    private AdjustSettings adjustParams = new AdjustSettings();
+    AdjustSettings adjustParams = new AdjustSettings();
     private List<Uri> recentUris = new ArrayList<>();
     List<Bitmap> history = new ArrayList<>();
     private int tempWidth = 0;
@@ -322,6 +322,8 @@ public class PCPSquareActivity extends BaseActivity implements BitmapResultListe
     class AdjustClick implements View.OnClickListener {
         final PCPSquareActivity activity = PCPSquareActivity.this;
         GPUImageFilter curFilter;
+        AdjustSettings savedParams;
+        GPUImageFilterGroup savedGroup;
 
         AdjustClick() {
         }
@@ -330,8 +332,8 @@ public class PCPSquareActivity extends BaseActivity implements BitmapResultListe
         public void onClick(View v) {
             AnalyticsHelper.logFunction(PCPSquareActivity.this, "adjust");
             PCPSquareActivity.this.disableStraw();
-            // A second tap while the adjust bar is open only closes it. Every new bar receives the
-            // same adjustParams and gpuFilterGroup instances.
+            // A second tap while the adjust bar is open only closes it. Every new bar changes
+            // adjustParams and gpuFilterGroup in place; copies kept here are what Cancel puts back.
             if (adjustBar != null) {
                 PCPSquareActivity.this.hideEditPanels(true);
                 return;
@@ -343,6 +345,8 @@ public class PCPSquareActivity extends BaseActivity implements BitmapResultListe
             adjustBar.setSquareAdjustParams(adjustParams);
             adjustBar.setFilterGroup(gpuFilterGroup);
             curFilter = sizeView.getCurAdjustFilter();
+            savedParams = adjustParams.copy();
+            savedGroup = gpuFilterGroup.copy();
             adjustBar.setOnAdjustBarViewListener(new SquareAdjustBarListener(this));
             if (panelContainer.indexOfChild(adjustBar) < 0) {
                 panelContainer.addView(adjustBar);
@@ -1067,8 +1071,8 @@ public class PCPSquareActivity extends BaseActivity implements BitmapResultListe
             stickerCanvas.setStickerCallBack(showTextStickerView);
             showTextStickerView.setStickerCanvasView(stickerCanvas);
         }
-        // The filter group starts with one filter. AdjustClick hands this same group to each
-        // adjust bar.
+        // The filter group starts with one filter. AdjustClick hands this group to each adjust
+        // bar, keeping a copy for Cancel.
         List<GPUImageFilter> filters = new LinkedList<>();
         filters.add(new prinetro.photogrid.photocollage.insta.lib.filter.gpu.a.a_2(0.0f));
         gpuFilterGroup = new GPUImageFilterGroup(filters);

@@ -32,7 +32,9 @@ class SquareAdjustBarListener implements PCPSquareAdjustBarView.AdjustBarViewLis
 
     @Override
     public void cancel() {
-        owner.activity.sizeView.setAdjustFilter(owner.curFilter);
+        owner.activity.adjustParams = owner.savedParams;
+        owner.activity.gpuFilterGroup = owner.savedGroup;
+        owner.activity.sizeView.setAdjustFilter(owner.curFilter == null ? null : owner.savedGroup);
         PCPSquareActivity.access$7900(owner.activity, true);
         owner.activity.showStickerPanel();
     }

@@ -334,6 +334,20 @@ public class PCPSquareActivityTest {
         assertTrue(shownPixel(activity, 300, 150) != before);
         activity.findViewById(R.id.hl).performClick();
         assertEquals(before, shownPixel(activity, 300, 150));
+
+        activity.findViewById(R.id.y5).performClick();
+        ((SeekBar) activity.findViewById(R.id.y7)).setProgress(70);
+        activity.findViewById(R.id.ht).performClick();
+        int applied = shownPixel(activity, 300, 150);
+        activity.findViewById(R.id.y5).performClick();
+        ((SeekBar) activity.findViewById(R.id.y7)).setProgress(20);
+        activity.findViewById(R.id.hl).performClick();
+        assertEquals(applied, shownPixel(activity, 300, 150));
+        activity.findViewById(R.id.y5).performClick();
+        assertEquals(70, ((SeekBar) activity.findViewById(R.id.y7)).getProgress());
+        int saved = AppDriver.saved(saveAndShare(activity)).getPixel(300, 150);
+        assertEquals(Color.red(applied), Color.red(saved), 12);
+        assertEquals(Color.blue(applied), Color.blue(saved), 12);
     }
 
     @Test

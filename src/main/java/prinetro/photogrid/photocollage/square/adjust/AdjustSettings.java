@@ -4,7 +4,7 @@ package prinetro.photogrid.photocollage.square.adjust;
  * Plain holder with one int per adjustment. Setters store any value unchecked, so callers must
  * enforce any range.
  */
-public class AdjustSettings {
+public class AdjustSettings implements Cloneable {
 
     /**
      * Most values default to 50. Fade, tint, grain and blur start at 0 instead.
@@ -119,6 +119,15 @@ public class AdjustSettings {
 
     public void setBlur(int blur) {
         this.blur = blur;
+    }
+
+    /** A copy whose values change apart from this one's. */
+    public AdjustSettings copy() {
+        try {
+            return (AdjustSettings) clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 
 }

@@ -7,7 +7,7 @@ import android.graphics.ColorMatrix;
  * A filter computed on the CPU from the bitmap's pixels. This base leaves the picture as it is;
  * each subclass changes the pixels in apply.
  */
-public class GPUImageFilter {
+public class GPUImageFilter implements Cloneable {
     private float intensity = 1.0f;
 
     /**
@@ -57,6 +57,15 @@ public class GPUImageFilter {
     }
 
     protected void apply(int[] pixels, int width, int height) {
+    }
+
+    /** A filter of the same kind and settings, whose settings change apart from this one's. */
+    public GPUImageFilter copy() {
+        try {
+            return (GPUImageFilter) clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

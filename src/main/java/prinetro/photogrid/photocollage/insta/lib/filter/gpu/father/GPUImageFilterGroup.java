@@ -7,7 +7,7 @@ import java.util.List;
  * Applies its filters one after another, in the order they were added.
  */
 public class GPUImageFilterGroup extends GPUImageFilter {
-    private final List<GPUImageFilter> filters;
+    private List<GPUImageFilter> filters;
 
     public GPUImageFilterGroup(List<GPUImageFilter> filters) {
         this.filters = new ArrayList<>(filters);
@@ -19,6 +19,17 @@ public class GPUImageFilterGroup extends GPUImageFilter {
 
     public List<GPUImageFilter> getFilters() {
         return filters;
+    }
+
+    /** Copies each of its filters too. */
+    @Override
+    public GPUImageFilterGroup copy() {
+        GPUImageFilterGroup copy = (GPUImageFilterGroup) super.copy();
+        copy.filters = new ArrayList<>();
+        for (GPUImageFilter filter : filters) {
+            copy.filters.add(filter.copy());
+        }
+        return copy;
     }
 
     @Override
