@@ -26,6 +26,10 @@ public final class MobclickAgent {
         record("onPause " + context.getClass().getSimpleName());
     }
 
+    public static void onEvent(Context context, String eventId) {
+        record(eventId);
+    }
+
     public static void onEventValue(Context context, String eventId, Map<String, String> map, int value) {
         record(eventId + " " + map + " " + value);
     }

@@ -1,20 +1,21 @@
 package prinetro.photogrid.photocollage.util;
 
 import android.content.Context;
-import android.util.Log;
+
+import com.umeng.analytics.MobclickAgent;
 
 /**
- * Stand-in for the analytics service: events are written to the log only.
+ * The app's own analytics helper (not a stand-in): hands each event to MobclickAgent; a tool's use
+ * goes as "function_" followed by the tool's name.
  */
 public class AnalyticsHelper {
-    private static final String TAG = "Analytics";
 
     public static void logEvent(Context context, String event) {
-        Log.d(TAG, "event " + event);
+        MobclickAgent.onEvent(context, event);
     }
 
     public static void logFunction(Context context, String function) {
-        Log.d(TAG, "function " + function);
+        MobclickAgent.onEvent(context, "function_" + function);
     }
 
     public static void onEvent(Context context, String event) {

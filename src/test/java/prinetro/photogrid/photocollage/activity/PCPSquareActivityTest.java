@@ -46,6 +46,7 @@ import prinetro.photogrid.photocollage.view.widget.label.ISListLabelView;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -330,6 +331,8 @@ public class PCPSquareActivityTest {
         PCPSquareActivity activity = openEditor();
         int before = shownPixel(activity, 300, 150);
         activity.findViewById(R.id.y5).performClick();
+        List<String> events = MobclickAgent.getEvents();
+        assertEquals("function_adjust", events.get(events.size() - 1));
         ((SeekBar) activity.findViewById(R.id.y7)).setProgress(90);
         assertTrue(shownPixel(activity, 300, 150) != before);
         activity.findViewById(R.id.hl).performClick();
@@ -450,6 +453,8 @@ public class PCPSquareActivityTest {
         assertFalse(activity.bannerReady);
         assertTrue(MobclickAgent.getEvents().contains("onResume PCPSquareActivity"));
         activity.findViewById(R.id.y8).performClick();
+        List<String> events = MobclickAgent.getEvents();
+        assertEquals("edit_back", events.get(events.size() - 1));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
