@@ -11,8 +11,13 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +66,19 @@ public class PCPHomeActivityTest {
         pattern.setFunType(HomeBannerItem.FunType.PATTERN);
         home.handleBannerItem(pattern);
         assertOpens(shadowOf(home).getNextStartedActivity(), PCPPatternMainActivity.class.getName(), null);
+
+        // With no touch the banner moves on one card every 4 s, back to the first after the last;
+        // the current card's dot is the dark one.
+        ViewGroup banner = (ViewGroup) home.findViewById(R.id.home_banner);
+        RecyclerView cards = (RecyclerView) banner.getChildAt(0);
+        RecyclerView dots = (RecyclerView) banner.getChildAt(1);
+        AppDriver.idle(2000);
+        for (int card : new int[]{1, 2, 3, 0}) {
+            AppDriver.idle(4000);
+            View centre = cards.findChildViewUnder(cards.getWidth() / 2f, cards.getHeight() / 2f);
+            assertEquals(card, cards.getChildAdapterPosition(centre));
+            assertEquals(Color.DKGRAY, ((GradientDrawable) dots.getChildAt(card).getBackground()).getColor().getDefaultColor());
+        }
     }
 
     @Test

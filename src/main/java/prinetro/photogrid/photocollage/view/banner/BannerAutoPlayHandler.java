@@ -13,14 +13,12 @@ class BannerAutoPlayHandler implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         if (msg.what == bannerLayout.autoPlayMessage) {
-            // Advances only when currentPosition equals the real item count; each step then
-            // schedules the next message.
-            if (bannerLayout.currentPosition == bannerLayout.adapter.getRealCount()) {
-                bannerLayout.currentPosition = bannerLayout.currentPosition + 1;
-                bannerLayout.recyclerView.smoothScrollToPosition(bannerLayout.currentPosition);
-                bannerLayout.autoPlayHandler.sendEmptyMessageDelayed(bannerLayout.autoPlayMessage, bannerLayout.autoPlayInterval);
-                bannerLayout.refreshIndicator();
-            }
+            // Steps to the next card, back to the first after the last; each step then schedules
+            // the next message.
+            bannerLayout.currentPosition = bannerLayout.currentPosition + 1 < bannerLayout.adapter.getRealCount() ? bannerLayout.currentPosition + 1 : 0;
+            bannerLayout.recyclerView.smoothScrollToPosition(bannerLayout.currentPosition);
+            bannerLayout.autoPlayHandler.sendEmptyMessageDelayed(bannerLayout.autoPlayMessage, bannerLayout.autoPlayInterval);
+            bannerLayout.refreshIndicator();
 
 
         }

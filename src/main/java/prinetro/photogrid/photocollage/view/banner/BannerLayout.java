@@ -85,7 +85,8 @@ public class BannerLayout extends FrameLayout {
     }
 
     /**
-     * The indicator dots: the dot of currentPosition among the real items is drawn white.
+     * The indicator dots, on the home screen's white: the dot of currentPosition among the real
+     * items is dark grey, the others grey.
      */
     class BannerAdapter extends RecyclerView.Adapter<BannerAdapterViewHolder> {
         private final int realCount;
@@ -112,7 +113,7 @@ public class BannerLayout extends FrameLayout {
         public void onBindViewHolder(BannerAdapterViewHolder holder, int position) {
             GradientDrawable dot = new GradientDrawable();
             dot.setShape(GradientDrawable.OVAL);
-            dot.setColor(position == currentPosition % realCount ? Color.WHITE : Color.GRAY);
+            dot.setColor(position == currentPosition % realCount ? Color.DKGRAY : Color.GRAY);
             holder.itemView.setBackground(dot);
         }
 

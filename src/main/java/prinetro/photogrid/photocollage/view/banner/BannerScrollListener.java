@@ -2,6 +2,7 @@ package prinetro.photogrid.photocollage.view.banner;
 
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.View;
 
 class BannerScrollListener extends RecyclerView.OnScrollListener {
     final BannerLayout banner;
@@ -12,12 +13,12 @@ class BannerScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int state) {
-        int width = banner.adapter.getRealCount();
+        // The card at the centre is the current one, also after the user's drag.
+        View centre = recyclerView.findChildViewUnder(recyclerView.getWidth() / 2f, recyclerView.getHeight() / 2f);
+        int position = centre == null ? banner.currentPosition : recyclerView.getChildAdapterPosition(centre);
         Log.d("xxx", "onScrollStateChanged");
-        // Every state change resets currentPosition to the real count, which keeps the auto-play
-        // check true.
-        if (banner.currentPosition != width) {
-            banner.currentPosition = width;
+        if (banner.currentPosition != position) {
+            banner.currentPosition = position;
         }
 
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
