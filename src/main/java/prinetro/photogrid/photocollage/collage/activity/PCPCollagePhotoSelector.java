@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Photo picker that hands up to 9 chosen photos, as URI strings under "uris", to the collage
+ * Photo picker that hands 1 to 9 chosen photos, as URI strings under "uris", to the collage
  * screen named by the "action" extra.
  */
 public class PCPCollagePhotoSelector extends PhotoSelectActivity2 implements ActionCallback {

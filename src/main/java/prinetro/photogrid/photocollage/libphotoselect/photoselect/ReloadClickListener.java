@@ -1,9 +1,13 @@
 package prinetro.photogrid.photocollage.libphotoselect.photoselect;
 
 import android.view.View;
+import android.widget.Toast;
+
+import prinetro.photogird.photocollage.R;
 
 /**
- * Hands the chosen photos on through the choose bar.
+ * Hands the chosen photos on through the choose bar; with fewer than minCount the screen stays
+ * and asks for photos.
  */
 class ReloadClickListener implements View.OnClickListener {
 
@@ -15,6 +19,10 @@ class ReloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (this.activity.chooseBar.getItemCount() < this.activity.minCount) {
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.hy), Toast.LENGTH_SHORT).show();
+            return;
+        }
         this.activity.chooseBar.choose();
     }
 
