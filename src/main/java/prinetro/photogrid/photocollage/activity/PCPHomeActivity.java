@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import prinetro.photogird.photocollage.R;
+import prinetro.photogrid.photocollage.activity.home.PCPColorTextView;
 import prinetro.photogrid.photocollage.activity.pattern.PCPPatternMainActivity;
 import prinetro.photogrid.photocollage.collage.activity.PCPCollagePhotoSelector;
 import prinetro.photogrid.photocollage.res.material.ui.EffectMaterialDetailActivity;
@@ -60,6 +61,15 @@ public class PCPHomeActivity extends AppCompatActivity {
         findViewById(R.id.home_material).setOnClickListener(listener);
         findViewById(R.id.home_effect).setOnClickListener(listener);
         findViewById(R.id.home_setting).setOnClickListener(listener);
+        // Each entry's band has a colour of its own, one that shows on the white screen and keeps
+        // the dark label over it readable.
+        ((PCPColorTextView) findViewById(R.id.home_collage)).setColor(0xFFEF5350);
+        ((PCPColorTextView) findViewById(R.id.home_single)).setColor(0xFFEF6C00);
+        ((PCPColorTextView) findViewById(R.id.home_free)).setColor(0xFF43A047);
+        ((PCPColorTextView) findViewById(R.id.home_pattern)).setColor(0xFF26A69A);
+        ((PCPColorTextView) findViewById(R.id.home_material)).setColor(0xFF039BE5);
+        ((PCPColorTextView) findViewById(R.id.home_effect)).setColor(0xFFBA68C8);
+        ((PCPColorTextView) findViewById(R.id.home_setting)).setColor(0xFF78909C);
 
         // The packs of the material server, for the material library and the sticker panels.
         StickerGroupManager.getInstance().getData(this);
