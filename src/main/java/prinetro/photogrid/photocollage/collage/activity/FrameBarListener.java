@@ -6,8 +6,8 @@ import prinetro.photogrid.photocollage.square.border.TBorderRes;
 import prinetro.photogrid.photocollage.view.widget.SquareFrameBarView;
 
 /**
- * Applies frame bar choices to the template view. Cancel puts borderRes back on the view, and
- * confirm keeps the previewed frame.
+ * Applies frame bar choices to the template view. Cancel puts borderRes back on the view and in
+ * savedBorderRes, and confirm keeps the previewed frame.
  */
 class FrameBarListener implements SquareFrameBarView.OnSquareFrameChangedListener {
 	final TemplateCollageNewActivity activity;
@@ -70,8 +70,9 @@ class FrameBarListener implements SquareFrameBarView.OnSquareFrameChangedListene
 			activity.borderRes.setBottomRightCornerPath(tBorder.getBottomRightCornerPath());
 		}
 
-		// savedBorderRes still holds the last previewed frame; only the view goes back to
-		// borderRes.
+		// The view and savedBorderRes both go back to borderRes, so a later ratio change or
+		// onResume does not bring the previewed frame back.
+		activity.savedBorderRes = activity.borderRes;
 		activity.templateView.setFrameBorder(activity.borderRes);
 		activity.clearOverlays();
 		activity.animateSlideUp();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -205,12 +206,22 @@ public class PCPCollageActivityTest {
     }
 
     @Test
-    public void aFrameFromTheFrameBarIsDrawnAroundTheCollage() throws Exception {
+    public void aFrameFromTheFrameBarIsDrawnAroundTheCollageAndCancelStaysCancelled() throws Exception {
         final PCPCollageActivity activity = open(2);
         activity.findViewById(R.id.qy).performClick();
         activity.frameBar.onItemClick(null, null, 1, 1);
         assertNotNull(activity.templateView.getBorderRes());
         assertEquals(activity.templateView.getBorderRes(), activity.savedBorderRes);
+        activity.frameBar.findViewById(R.id.ht).performClick();
+        Object kept = activity.templateView.getBorderRes();
+
+        activity.findViewById(R.id.qy).performClick();
+        activity.frameBar.onItemClick(null, null, 2, 2);
+        activity.frameBar.findViewById(R.id.hl).performClick();
+        activity.findViewById(R.id.qr).performClick();
+        activity.findViewById(R.id.nt).performClick();
+        idle();
+        assertSame(kept, activity.templateView.getBorderRes());
     }
 
     @Test
