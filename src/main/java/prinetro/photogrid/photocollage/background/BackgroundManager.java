@@ -86,7 +86,8 @@ public class BackgroundManager implements ActionCallback {
     }
 
     private void addBlurItem() {
-        BackgroundItem ins = new BlurredBackground("file:///android_asset/common_bg/headerGroupicon/bg_select_blur.png");
+        BlurredBackground ins = new BlurredBackground("file:///android_asset/common_bg/headerGroupicon/bg_select_blur.png");
+        ins.setBlurred(true);
         ins.setLabel("Blur");
         assignId(ins);
         items.add(ins);

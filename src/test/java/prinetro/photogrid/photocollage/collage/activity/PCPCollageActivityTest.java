@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -169,9 +170,20 @@ public class PCPCollageActivityTest {
     }
 
     @Test
-    public void aGradientBackgroundFromThePickerFillsTheCollage() throws Exception {
-        final PCPCollageActivity activity = open(2);
+    public void theBlurredPhotoOrAGradientFromThePickerFillsTheBackground() throws Exception {
+        Bitmap halves = AppDriver.solid(Color.RED, 200, 160);
+        Canvas right = new Canvas(halves);
+        right.clipRect(100, 0, 200, 160);
+        right.drawColor(Color.BLUE);
+        ArrayList<String> uris = new ArrayList<>();
+        uris.add(AppDriver.photo("halves.png", halves).toString());
+        uris.add(photos(2).get(1).toString());
+        final PCPCollageActivity activity = open(new Intent(AppDriver.app(), PCPCollageActivity.class).putStringArrayListExtra("uris", uris));
         activity.findViewById(R.id.qf).performClick();
+        ((View) AppDriver.withText(activity.mainLayout, "Blur").getParent()).performClick();
+        Bitmap blurred = ((BitmapDrawable) activity.templateView.getBackground()).getBitmap();
+        int seam = blurred.getPixel(blurred.getWidth() / 2, blurred.getHeight() / 2);
+        assertTrue(Integer.toHexString(seam), Color.red(seam) > 60 && Color.blue(seam) > 60);
         ((View) AppDriver.withText(activity.mainLayout, "Gradient").getParent()).performClick();
         ((View) AppDriver.withText(activity.mainLayout, "G1").getParent()).performClick();
         assertTrue(activity.templateView.getBackground() instanceof GradientDrawable);
