@@ -417,7 +417,7 @@ public class FreeView extends FrameLayout {
         Canvas canvas = new Canvas(bitmap);
         canvas.scale(scale, scale);
         drawCollage(canvas, w, h, false);
-        stickerCanvasView.draw(canvas);
+        stickerCanvasView.drawStickers(canvas);
         if (listener != null) {
             listener.onOutputBitmap(bitmap);
         }

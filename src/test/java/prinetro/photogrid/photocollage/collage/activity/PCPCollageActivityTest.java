@@ -303,9 +303,10 @@ public class PCPCollageActivityTest {
     }
 
     @Test
-    public void savingWritesAJpegWithThePhotosAndTheBubbleAndOpensShare() throws Exception {
+    public void savingWritesAJpegWithThePhotosTheBubbleAndTheStickerAndOpensShare() throws Exception {
         final PCPCollageActivity activity = open(2);
         activity.dragSnapViewNew.addText("Hello", Color.BLACK, Color.WHITE);
+        activity.collageViewNew.addSticker(AppDriver.solid(Color.BLACK, 40, 40));
         idle();
         AppDriver.withText(activity.topBar, "Save").performClick();
         AppDriver.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -317,6 +318,12 @@ public class PCPCollageActivityTest {
         assertClose(Color.RED, saved.getPixel(w / 4, h / 5));
         assertClose(Color.GREEN, saved.getPixel(w * 3 / 4, h / 5));
         assertClose(Color.WHITE, saved.getPixel(w / 20, h / 2));
+        int y = h / 2 - w / 10;
+        assertClose(Color.BLACK, saved.getPixel(w / 2, y));
+        for (int x = w / 4; x < w * 3 / 4; x++) {
+            int pixel = saved.getPixel(x, y);
+            assertFalse(x + ": " + Integer.toHexString(pixel), Color.red(pixel) > 200 && Color.green(pixel) > 200 && Color.blue(pixel) > 200);
+        }
         PCPShareActivitDASFAadsay screen = AppDriver.start(PCPShareActivitDASFAadsay.class, share);
         assertFalse(screen.isFinishing());
     }

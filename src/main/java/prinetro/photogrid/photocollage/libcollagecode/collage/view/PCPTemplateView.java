@@ -841,7 +841,7 @@ public class PCPTemplateView extends FrameLayout {
             canvas.restore();
         }
         drawFrame(canvas, w, h);
-        stickerCanvasView.draw(canvas);
+        stickerCanvasView.drawStickers(canvas);
         if (listener != null) {
             listener.onBitmapReady(bitmap);
         }

@@ -91,6 +91,14 @@ public class BMStickerCanvasView extends View {
         invalidate();
     }
 
+    /** Draws the stickers without the frame of the picked one, as a saved picture holds them. */
+    public void drawStickers(Canvas canvas) {
+        StickerMatrixItem picked = selected;
+        selected = null;
+        draw(canvas);
+        selected = picked;
+    }
+
     private static Matrix placement(StickerMatrixItem item) {
         Matrix m = new Matrix(item.getMatrix());
         m.postConcat(item.getScaleMatrix());
