@@ -66,7 +66,11 @@ public class StickerGridAdapter extends BaseAdapter {
             view.setScaleType(ImageView.ScaleType.FIT_CENTER);
             views.add(view);
         }
-        view.setImageBitmap(getItem(position).loadIcon(view, null));
+        // A view that already shows this sticker keeps its thumbnail, loaded or on its way.
+        if (view.getTag() != getItem(position)) {
+            view.setTag(getItem(position));
+            view.setImageBitmap(getItem(position).loadIcon(view, null));
+        }
         return view;
     }
 

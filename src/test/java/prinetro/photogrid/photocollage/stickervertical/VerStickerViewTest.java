@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.widget.BaseAdapter;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -98,8 +101,18 @@ public class VerStickerViewTest {
         return image[0];
     }
 
+    private static Bitmap thumbnail(GridView page) {
+        return ((BitmapDrawable) ((ImageView) page.getChildAt(0)).getDrawable()).getBitmap();
+    }
+
     @Test
     public void stickersChosenInThePanelReachTheEditorsListener() throws Exception {
+        tapGroup(0);
+        final GridView page = (GridView) panel.findViewById(R.id.a37).findViewWithTag(0);
+        AppDriver.waitFor(() -> page.getChildCount() > 0 && thumbnail(page) != null);
+        ((BaseAdapter) page.getAdapter()).notifyDataSetChanged();
+        AppDriver.layOut(page, page.getWidth(), page.getHeight());
+        assertNotNull(thumbnail(page));
         assertNotNull(pickFirstSticker(0, "files/packs/Stickers/hearts/thumbs/1.png"));
         assertNotNull(pickFirstSticker(2, ".*/sticker/stars_material/[12].png"));
         assertEquals(2, told.size());
