@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -168,9 +170,20 @@ public class PCPCollageActivityTest {
     }
 
     @Test
-    public void aGradientBackgroundFromThePickerFillsTheCollage() throws Exception {
-        final PCPCollageActivity activity = open(2);
+    public void theBlurredPhotoOrAGradientFromThePickerFillsTheBackground() throws Exception {
+        Bitmap halves = AppDriver.solid(Color.RED, 200, 160);
+        Canvas right = new Canvas(halves);
+        right.clipRect(100, 0, 200, 160);
+        right.drawColor(Color.BLUE);
+        ArrayList<String> uris = new ArrayList<>();
+        uris.add(AppDriver.photo("halves.png", halves).toString());
+        uris.add(photos(2).get(1).toString());
+        final PCPCollageActivity activity = open(new Intent(AppDriver.app(), PCPCollageActivity.class).putStringArrayListExtra("uris", uris));
         activity.findViewById(R.id.qf).performClick();
+        ((View) AppDriver.withText(activity.mainLayout, "Blur").getParent()).performClick();
+        Bitmap blurred = ((BitmapDrawable) activity.templateView.getBackground()).getBitmap();
+        int seam = blurred.getPixel(blurred.getWidth() / 2, blurred.getHeight() / 2);
+        assertTrue(Integer.toHexString(seam), Color.red(seam) > 60 && Color.blue(seam) > 60);
         ((View) AppDriver.withText(activity.mainLayout, "Gradient").getParent()).performClick();
         ((View) AppDriver.withText(activity.mainLayout, "G1").getParent()).performClick();
         assertTrue(activity.templateView.getBackground() instanceof GradientDrawable);
@@ -205,12 +218,22 @@ public class PCPCollageActivityTest {
     }
 
     @Test
-    public void aFrameFromTheFrameBarIsDrawnAroundTheCollage() throws Exception {
+    public void aFrameFromTheFrameBarIsDrawnAroundTheCollageAndCancelStaysCancelled() throws Exception {
         final PCPCollageActivity activity = open(2);
         activity.findViewById(R.id.qy).performClick();
         activity.frameBar.onItemClick(null, null, 1, 1);
         assertNotNull(activity.templateView.getBorderRes());
         assertEquals(activity.templateView.getBorderRes(), activity.savedBorderRes);
+        activity.frameBar.findViewById(R.id.ht).performClick();
+        Object kept = activity.templateView.getBorderRes();
+
+        activity.findViewById(R.id.qy).performClick();
+        activity.frameBar.onItemClick(null, null, 2, 2);
+        activity.frameBar.findViewById(R.id.hl).performClick();
+        activity.findViewById(R.id.qr).performClick();
+        activity.findViewById(R.id.nt).performClick();
+        idle();
+        assertSame(kept, activity.templateView.getBorderRes());
     }
 
     @Test
@@ -280,9 +303,10 @@ public class PCPCollageActivityTest {
     }
 
     @Test
-    public void savingWritesAJpegWithThePhotosAndTheBubbleAndOpensShare() throws Exception {
+    public void savingWritesAJpegWithThePhotosTheBubbleAndTheStickerAndOpensShare() throws Exception {
         final PCPCollageActivity activity = open(2);
         activity.dragSnapViewNew.addText("Hello", Color.BLACK, Color.WHITE);
+        activity.collageViewNew.addSticker(AppDriver.solid(Color.BLACK, 40, 40));
         idle();
         AppDriver.withText(activity.topBar, "Save").performClick();
         AppDriver.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -294,6 +318,12 @@ public class PCPCollageActivityTest {
         assertClose(Color.RED, saved.getPixel(w / 4, h / 5));
         assertClose(Color.GREEN, saved.getPixel(w * 3 / 4, h / 5));
         assertClose(Color.WHITE, saved.getPixel(w / 20, h / 2));
+        int y = h / 2 - w / 10;
+        assertClose(Color.BLACK, saved.getPixel(w / 2, y));
+        for (int x = w / 4; x < w * 3 / 4; x++) {
+            int pixel = saved.getPixel(x, y);
+            assertFalse(x + ": " + Integer.toHexString(pixel), Color.red(pixel) > 200 && Color.green(pixel) > 200 && Color.blue(pixel) > 200);
+        }
         PCPShareActivitDASFAadsay screen = AppDriver.start(PCPShareActivitDASFAadsay.class, share);
         assertFalse(screen.isFinishing());
     }
