@@ -218,6 +218,10 @@ public class PCPFreeCollageActivityPCPTest {
         pick(activity, R.id.n0, 1);
         assertNotEquals(Color.WHITE, output(activity).getPixel(150, 150 - 108 - 8));
         assertEquals(Color.RED, output(activity).getPixel(150, 150));
+        // frame 7 of the bar, version2314 (23 wide), has its own light green pieces
+        AppDriver.first(activity.contentContainer, BMWBHorizontalListView.class).performItemClick(null, 6, 6);
+        idle();
+        assertEquals(0xFF9CCC65, output(activity).getPixel(150, 150 - 108 - 8));
     }
 
     @Test

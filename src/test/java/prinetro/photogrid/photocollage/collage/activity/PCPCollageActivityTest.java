@@ -211,6 +211,11 @@ public class PCPCollageActivityTest {
         activity.frameBar.onItemClick(null, null, 1, 1);
         assertNotNull(activity.templateView.getBorderRes());
         assertEquals(activity.templateView.getBorderRes(), activity.savedBorderRes);
+        // the last frame of the bar, b06, draws its own red pieces into the picture
+        activity.frameBar.onItemClick(null, null, 8, 8);
+        final Bitmap[] picture = new Bitmap[1];
+        activity.templateView.requestBitmap(360, bitmap -> picture[0] = bitmap);
+        assertEquals(0xFFEF5350, picture[0].getPixel(1, picture[0].getHeight() / 2));
     }
 
     @Test
