@@ -226,6 +226,9 @@ public class PCPCollageActivityTest {
         assertNotNull(filterButton);
         filterButton.performClick();
         idle();
+        // the button row stays inside the bar the editor gives, under the filter strip
+        View row = (View) activity.findViewById(R.id.ik).getParent();
+        assertTrue(row.getBottom() <= ((View) row.getParent().getParent()).getHeight());
         final Bitmap before = slots(activity)[0].getImageBitmap();
         ((PCPLibCollageViewSelectorFilter) activity.findViewById(R.id.a2z)).onItemClick(null, null, 13, 13);
         AppDriver.waitFor(() -> slots(activity)[0].getImageBitmap() != before);
