@@ -221,6 +221,11 @@ public class PCPCollageActivityTest {
     public void aFrameFromTheFrameBarIsDrawnAroundTheCollageAndCancelStaysCancelled() throws Exception {
         final PCPCollageActivity activity = open(2);
         activity.findViewById(R.id.qy).performClick();
+        // the last frame of the bar, b06, draws its own red pieces into the picture
+        activity.frameBar.onItemClick(null, null, 8, 8);
+        final Bitmap[] picture = new Bitmap[1];
+        activity.templateView.requestBitmap(360, bitmap -> picture[0] = bitmap);
+        assertEquals(0xFFEF5350, picture[0].getPixel(1, picture[0].getHeight() / 2));
         activity.frameBar.onItemClick(null, null, 1, 1);
         assertNotNull(activity.templateView.getBorderRes());
         assertEquals(activity.templateView.getBorderRes(), activity.savedBorderRes);
@@ -244,6 +249,9 @@ public class PCPCollageActivityTest {
         assertNotNull(filterButton);
         filterButton.performClick();
         idle();
+        // the button row stays inside the bar the editor gives, under the filter strip
+        View row = (View) activity.findViewById(R.id.ik).getParent();
+        assertTrue(row.getBottom() <= ((View) row.getParent().getParent()).getHeight());
         final Bitmap before = slots(activity)[0].getImageBitmap();
         ((PCPLibCollageViewSelectorFilter) activity.findViewById(R.id.a2z)).onItemClick(null, null, 13, 13);
         AppDriver.waitFor(() -> slots(activity)[0].getImageBitmap() != before);
