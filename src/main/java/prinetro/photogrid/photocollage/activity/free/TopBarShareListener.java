@@ -1,9 +1,11 @@
 package prinetro.photogrid.photocollage.activity.free;
 
+import android.view.KeyEvent;
+
 import prinetro.photogrid.photocollage.libcollagecode.collage.view.widget.collage.TemplateTopBar;
 
 /**
- * Only the top bar's share item does anything; every other item type is ignored.
+ * The top bar's share item submits the result; its back item does what the back key does.
  */
 class TopBarShareListener implements TemplateTopBar.TemplateTopBarListener {
     final PCPTemplateFreeCollageActivityNew activity;
@@ -16,6 +18,8 @@ class TopBarShareListener implements TemplateTopBar.TemplateTopBarListener {
     public void onTopBarClick(TemplateTopBar.TemplateTopBarType type) {
         if (type == TemplateTopBar.TemplateTopBarType.TOP_SHARE) {
             activity.submitResult();
+        } else if (type == TemplateTopBar.TemplateTopBarType.TOP_BACK) {
+            activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         }
     }
 }

@@ -11,10 +11,11 @@ class TemplateTopBarListener implements TemplateTopBar.TemplateTopBarListener {
 
     @Override
     public void onTopBarClick(TemplateTopBar.TemplateTopBarType templateTopBarType) {
-        // Only the share item is handled, and it saves the template. All other top-bar items do
-        // nothing.
+        // The share item saves the template; the back item does what the back key does.
         if (templateTopBarType == TemplateTopBar.TemplateTopBarType.TOP_SHARE) {
             activity.saveTemplate();
+        } else if (templateTopBarType == TemplateTopBar.TemplateTopBarType.TOP_BACK) {
+            activity.onBackAction();
         }
     }
 }

@@ -2,6 +2,7 @@ package prinetro.photogrid.photocollage.activity.free;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -314,9 +315,14 @@ public class PCPFreeCollageActivityPCPTest {
     @Test
     public void backAsksAndLeavesWithoutAnInterstitialWhenNoAdCame() throws Exception {
         PCPFreeCollageActivityPCP activity = open();
+        AppDriver.withText(activity.findViewById(R.id.a01), "Back").performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertFalse(activity.isFinishing());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(activity.isFinishing());
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotSame(dialog, dialog = (AlertDialog) ShadowDialog.getLatestDialog());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertFalse(activity.interstitialReady);

@@ -117,7 +117,7 @@ public class PCPPatternMainActivityTest {
         activity.findViewById(R.id.lb).performClick();
         assertEquals(Color.BLUE, activity.sourceBitmap.getPixel(1, 1));
 
-        activity.findViewById(R.id.o9).performClick();
+        AppDriver.withText(activity.findViewById(R.id.o9), "Back").performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();

@@ -345,9 +345,14 @@ public class PCPCollageActivityTest {
     @Test
     public void backAsksBeforeLeaving() throws Exception {
         final PCPCollageActivity activity = open(2);
+        AppDriver.withText(activity.findViewById(R.id.a01), "Back").performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertFalse(activity.isFinishing());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(activity.isFinishing());
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotSame(dialog, dialog = (AlertDialog) ShadowDialog.getLatestDialog());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(activity.isFinishing());
