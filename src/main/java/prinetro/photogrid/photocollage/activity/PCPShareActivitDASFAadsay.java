@@ -103,6 +103,7 @@ public class PCPShareActivitDASFAadsay extends BaseActivity implements CollageAc
      * There is no fill-after, so the view ends at its laid-out size.
      */
     final void hidePreview() {
+        this.panelShown = false;
         this.panelView.setVisibility(8);
         this.photoView.setVisibility(4);
         // Scale and pivot are computed on first use and reused afterwards.
@@ -230,7 +231,7 @@ public class PCPShareActivitDASFAadsay extends BaseActivity implements CollageAc
         animation.setFillAfter(true);
         this.photoView.setAnimation(animation);
         animation.start();
-        this.panelShown = false;
+        this.panelShown = true;
     }
     
     void trackEvent(final String s) {
