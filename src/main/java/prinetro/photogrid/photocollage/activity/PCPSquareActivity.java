@@ -985,11 +985,14 @@ public class PCPSquareActivity extends BaseActivity implements BitmapResultListe
     public String queryDataPath(Uri contentUri, String selection) {
         Cursor cursor = getContentResolver().query(contentUri, null, selection, null, null);
         String path = null;
-        if (cursor != null && cursor.moveToFirst()) {
-            path = cursor.getString(cursor.getColumnIndex("_data"));
-        }
-        if (cursor != null) {
-            cursor.close();
+        try {
+            if (cursor != null && cursor.moveToFirst()) {
+                path = cursor.getString(cursor.getColumnIndex("_data"));
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return path;
     }
