@@ -59,6 +59,8 @@ class SquareBackgroundBarListener implements PCPSquareBgGroupBarNewView.BgGroupL
         activity.applyShadow(false);
         activity.mosaicMode = false;
         activity.sizeView.setMosaic(false);
+        activity.blurMode = false;
+        activity.sizeView.setBlurBackground(0f);
         activity.sizeView.setBackgroundBitmap(null);
         activity.setFitState(activity.fitState);
         PCPSquareActivity.access$7900(activity, true);
