@@ -191,7 +191,8 @@ public class PCPTemplateFreeCollageActivityNew extends BaseActivity implements V
             blurView.setBlurImage(blurSourceBitmap);
             blurView.setBlurSeekBarRatio(blurRatio);
         }
-        applyBlurBackground(blurRatio / 100.0f);
+        blurRatioValue = blurRatio / 100.0f;
+        applyBlurBackground(blurRatioValue);
     }
 
     private void bindImagesToView() {
@@ -659,7 +660,7 @@ public class PCPTemplateFreeCollageActivityNew extends BaseActivity implements V
 
     /**
      * Only 1.0 (square) and 1.25 (height is 1.25 times the width) are passed in. With canvasSize
-     * 1000 and maxWidth 1800 at 1.25: 1000 is not over 2250, so the width becomes 1000 / 1.25 =
+     * 1000 and maxWidth 1800 at 1.25: 1000 is not over 1800, so the width becomes 1000 / 1.25 =
      * 800 and the height 1000.
      */
     public void setScaleMode(float scaleMode) {
@@ -673,10 +674,10 @@ public class PCPTemplateFreeCollageActivityNew extends BaseActivity implements V
             this.scaleType = scaleMode == 1.0F ? FreeView.BgScaleType.BG_11 : FreeView.BgScaleType.BG_54;
         }
 
-        if (canvasSize > (int) (this.maxWidth * this.scale + 0.5F)) {
+        if (canvasSize > this.maxWidth) {
             params = (ConstraintLayout.LayoutParams) freeView.getLayoutParams();
-            params.width = this.maxWidth;
-            params.height = (int) (this.maxWidth * this.scale + 0.5F);
+            params.width = (int) (this.maxWidth / this.scale + 0.5F);
+            params.height = this.maxWidth;
         } else {
             params = (ConstraintLayout.LayoutParams) freeView.getLayoutParams();
             params.width = (int) (this.canvasSize / this.scale + 0.5F);
