@@ -2,6 +2,7 @@ package prinetro.photogrid.photocollage.activity.free;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import prinetro.photogrid.photocollage.activity.PCPShareActivitDASFAadsay;
 import prinetro.photogrid.photocollage.insta.lib.bitmap.output.save.SaveCallback;
@@ -20,8 +21,9 @@ class SaveResultCallback implements SaveCallback {
 
     @Override
     public void onSaveError(Exception e) {
-        // On failure the user stays in the editor and gets no message.
+        // On failure the user stays in the editor and is told the save did not succeed.
         activity.hideProgress();
+        Toast.makeText(activity, "Save failed", Toast.LENGTH_SHORT).show();
     }
 
     @Override
