@@ -55,9 +55,9 @@ class StickerSelectionCallback implements VerStickerView.StickerSelectionListene
         int max = 10;
         ISShowTextStickerView stickerView = (ISShowTextStickerView) activity.textView
                 .getShowTextView();
-        // The check uses the count from before this selection, so one call can add several
-        // stickers past 10.
-        if (stickerView.getStickerCount() > max) {
+        // The check counts the stickers already placed plus those in this selection, so the
+        // total stays within 10.
+        if (stickerView.getStickerCount() + list.size() > max) {
             String mesg = String.format(activity
                     .getResources().getString(R.string.eg),
                     max);
