@@ -29,6 +29,7 @@ class FilterBarListener implements SquareUILidowFilterView.FilterBarListener {
             activity.selectedRes = filterRes;
         }
         activity.templateView.setFilterRes(activity.selectedRes);
+        activity.lastRes = activity.selectedRes;
     }
 
     @Override
