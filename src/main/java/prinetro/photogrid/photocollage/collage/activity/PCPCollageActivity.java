@@ -82,8 +82,9 @@ public class PCPCollageActivity extends TemplateCollageNewActivity
     private boolean pendingBanner = false;
 
     /**
-     * New children of mainLayout slide up from its own height, and those of mPhotoCon from 270dp,
-     * to Y = 0. This runs from clearOverlays so the next panel added to mPhotoCon animates in.
+     * New children of mainLayout slide up from its own height to Y = 0, and those of mPhotoCon
+     * from 270dp below their laid-out place. This runs from clearOverlays so the next panel added
+     * to mPhotoCon animates in.
      */
     private void setPendingLayoutTransaction() {
         if (mainLayout != null) {
@@ -104,7 +105,7 @@ public class PCPCollageActivity extends TemplateCollageNewActivity
                 LayoutTransition layoutTransition = new LayoutTransition();
                 layoutTransition.setDuration(animDuration);
                 ObjectAnimator animator = ObjectAnimator.ofFloat(
-                        null, "Y",
+                        null, "translationY",
                         size,0);
                 layoutTransition.setAnimator(LayoutTransition.APPEARING, animator);
                 mPhotoCon.setLayoutTransition(layoutTransition);
