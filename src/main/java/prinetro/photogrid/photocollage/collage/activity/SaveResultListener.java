@@ -2,6 +2,7 @@ package prinetro.photogrid.photocollage.collage.activity;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import prinetro.photogrid.photocollage.activity.PCPShareActivitDASFAadsay;
 import prinetro.photogrid.photocollage.insta.lib.bitmap.output.save.SaveCallback;
@@ -31,5 +32,6 @@ class SaveResultListener implements SaveCallback {
     @Override
     public void onSaveError(Exception e) {
         this.activity.hideSavingProgress();
+        Toast.makeText(this.activity, "Save failed", Toast.LENGTH_SHORT).show();
     }
 }
