@@ -52,9 +52,9 @@ class StickerActionListener implements VerStickerView.StickerSelectionListener {
             this.activity.topBar.setVisibility(View.VISIBLE);
         }
 
-        // The check counts only stickers already on the collage. At more than 8 the whole batch is
-        // refused; otherwise every selected sticker is loaded.
-        if (this.activity.collageViewNew.getStickerCount() > 8) {
+        // The check counts stickers already on the collage plus the selected batch. Above 8 the whole
+        // batch is refused; otherwise every selected sticker is loaded.
+        if (this.activity.collageViewNew.getStickerCount() + stickerFileList.size() > 8) {
             String tip = String.format(this.activity.getResources().getString(R.string.eg),
                     8);
             Toast.makeText(this.activity, tip, Toast.LENGTH_SHORT).show();
