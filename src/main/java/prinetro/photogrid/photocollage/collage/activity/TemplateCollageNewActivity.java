@@ -740,6 +740,10 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
         if (this.fashionView != null) {
             this.fashionView = null;
         }
+        if (this.gradientBarView != null) {
+            this.gradientBarView.release();
+            this.gradientBarView = null;
+        }
         if (this.filterBar != null) {
             this.filterBar.dispose();
             this.filterBar = null;
@@ -875,6 +879,7 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
      */
     final void applyTemplate() {
         if (this.initialRes != null) {
+            this.currentRes = this.initialRes;
             this.templateView.imageCount = this.initialRes.getPhotoCount();
             List<Bitmap> bms = new ArrayList<>();
             for (int i = 0; i < this.templateView.imageCount; i++) {
