@@ -18,10 +18,10 @@ public class PCPCustomEditText extends EditText implements ActionObserver {
     }
 
     /**
-     * Reports every pre-IME key event as handled, without calling onKeyPreIme.
+     * Passes pre-IME key events to the default handling, which calls onKeyPreIme.
      */
     public boolean dispatchKeyEventPreIme(KeyEvent keyEvent) {
-        return true;
+        return super.dispatchKeyEventPreIme(keyEvent);
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
