@@ -58,7 +58,13 @@ public class StickerGridAdapter extends BaseAdapter implements AdapterView.OnIte
         if (bitmap != null) {
             bitmaps.add(bitmap);
         }
+        Object previous = view.getTag();
         view.setImageBitmap(bitmap);
+        view.setTag(bitmap);
+        if (previous instanceof Bitmap && previous != bitmap && bitmaps.remove(previous)
+                && !((Bitmap) previous).isRecycled()) {
+            ((Bitmap) previous).recycle();
+        }
         return view;
     }
 
