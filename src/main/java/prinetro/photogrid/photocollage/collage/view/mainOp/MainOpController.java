@@ -28,6 +28,7 @@ public class MainOpController {
     private LinearLayout groupRow;
     private HorizontalScrollView groupScroll;
     private String userImgBgPath;
+    private LinearLayout mainRow;
 
     public MainOpController(CollageMainOpView.MainOpListener listener) {
         this.listener = listener;
@@ -37,13 +38,15 @@ public class MainOpController {
     public View createView(Context context, ViewGroup container) {
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(row(context, manager.getItems()));
+        HorizontalScrollView mainScroll = row(context, manager.getItems());
+        root.addView(mainScroll);
         groupScroll = new HorizontalScrollView(context);
         groupRow = new LinearLayout(context);
         groupScroll.addView(groupRow);
         groupScroll.setVisibility(View.GONE);
         root.addView(groupScroll);
         setUserImgBgPath(userImgBgPath);
+        mainRow = (LinearLayout) mainScroll.getChildAt(0);
         return root;
     }
 
@@ -57,6 +60,9 @@ public class MainOpController {
             if (item instanceof UrlBackgroundItem) {
                 ((UrlBackgroundItem) item).setUrl(path);
             }
+        }
+        if (mainRow != null) {
+            fill(mainRow.getContext(), mainRow, manager.getItems());
         }
     }
 
