@@ -486,6 +486,9 @@ public class PatternActivity extends BaseActivity
         // Moves the view up by height pixels; slideDown reverses the same range.
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", new float[]{0.0f, (float) (-height)});
         animator.setDuration((long) this.animDuration);
+        if (animatorListener != null) {
+            animator.addListener(animatorListener);
+        }
         if (valueAnimator != null) {
             animator.addUpdateListener(valueAnimator);
         }
@@ -563,6 +566,9 @@ public class PatternActivity extends BaseActivity
     public void slideDown(ViewGroup view, int height, @Nullable Animator.AnimatorListener animatorListener, @Nullable ValueAnimator.AnimatorUpdateListener valueAnimator) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", new float[]{(float) (-height), 0.0f});
         animator.setDuration((long) this.animDuration);
+        if (animatorListener != null) {
+            animator.addListener(animatorListener);
+        }
         if (valueAnimator != null) {
             animator.addUpdateListener(valueAnimator);
         }
