@@ -301,6 +301,7 @@ public class PCPEditTextView2 extends FrameLayout implements ActionReceiver {
 			public void run() {
 				if (h <= initialHeight / 4) {
 					toolbarTab.setSelected(true);
+					colorTab.setSelected(false);
 					mainFrame.setVisibility(GONE);
 					secondFrame.setVisibility(VISIBLE);
 					mainFrame.removeAllViews();
@@ -308,12 +309,15 @@ public class PCPEditTextView2 extends FrameLayout implements ActionReceiver {
 					secondFrame.addView(textFixedView);
 				} else if (h <= initialHeight / 2) {
 					colorTab.setSelected(true);
+					toolbarTab.setSelected(false);
 					mainFrame.setVisibility(GONE);
 					secondFrame.setVisibility(VISIBLE);
 					mainFrame.removeAllViews();
 					secondFrame.removeAllViews();
 					secondFrame.addView(textFixedView);
 				} else if (h > initialHeight * 4 / 5) {
+					toolbarTab.setSelected(false);
+					colorTab.setSelected(false);
 					mainFrame.setVisibility(VISIBLE);
 					secondFrame.setVisibility(GONE);
 					secondFrame.removeAllViews();
