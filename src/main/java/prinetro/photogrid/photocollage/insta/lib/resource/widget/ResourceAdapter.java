@@ -84,6 +84,8 @@ public class ResourceAdapter extends BaseAdapter {
         cell.setLayoutParams(new AbsListView.LayoutParams(dp(itemWidth), dp(itemHeight)));
         if (itemBackground != null) {
             cell.setBackground(new BitmapDrawable(context.getResources(), itemBackground));
+        } else {
+            cell.setBackground(null);
         }
         final BMBorderImageView image = (BMBorderImageView) cell.getChildAt(0);
         TextView label = (TextView) cell.getChildAt(1);
