@@ -2,6 +2,8 @@ package prinetro.photogrid.photocollage.insta.lib.sticker.enumoperations;
 
 import android.content.Context;
 
+import java.util.Locale;
+
 import prinetro.photogrid.photocollage.base.core.resource.sticker.manager.StickerResManager;
 
 /**
@@ -21,7 +23,7 @@ public class BMStickerTypeOperation {
     }
 
     public StickerResManager getResManager(StickerType type) {
-        StickerResManager manager = new StickerResManager("stickers/" + type.name().toLowerCase());
+        StickerResManager manager = new StickerResManager("stickers/" + type.name().toLowerCase(Locale.ROOT));
         manager.setContext(context);
         return manager;
     }
