@@ -1474,8 +1474,8 @@ public class TemplateCatalog implements BMWBResProvider {
             // by 980.
             points.add(makePoint(240, 120));
             points.add(makePoint(1100, 120));
-            points.add(makePoint(1100, 960));
-            points.add(makePoint(240, 960));
+            points.add(makePoint(1100, 980));
+            points.add(makePoint(240, 980));
             slotList.add(new CollageSlot(points, 10, borderWidth, borderRadius));
             points = new ArrayList();
             points.add(makePoint(1100, 1100));
