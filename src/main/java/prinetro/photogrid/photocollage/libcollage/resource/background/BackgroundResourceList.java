@@ -146,7 +146,7 @@ public class BackgroundResourceList implements BMWBResProvider {
                     // TITLE, and any other value, null or a missing entry keeps SCALE. It is the
                     // same for every folder of the material.
                     Object[] txts = mi.getExtraTexts();
-                    if (txts != null && txts.length > 0 && txts[0] != null && txts[0] instanceof String) {
+                    if (txts != null && txts.length > 0 && txts[0] != null && txts[0] instanceof String && ((String) txts[0]).length() > 0) {
                         if (isNumericName((String) txts[0]) && Integer.valueOf((String) txts[0]) == 0) {
                             fitType = BMWBImageRes.FitType.SCALE;
                         } else if (isNumericName((String) txts[0]) && Integer.valueOf((String) txts[0]) == 1) {
