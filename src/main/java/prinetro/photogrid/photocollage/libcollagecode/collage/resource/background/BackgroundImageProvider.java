@@ -139,7 +139,7 @@ public class BackgroundImageProvider implements BMWBResProvider{
 						FitType type = FitType.SCALE;
 						Object[] params = sticker.getParams();
 						if (params != null && params.length > 0 && params[0] != null &&
-								params[0] instanceof String) {
+								params[0] instanceof String && !((String) params[0]).isEmpty()) {
 							if (isNumeric( (String) params[0]) && Integer.valueOf( (String) params[0]) == 0) {
 								type = FitType.SCALE;
 							} else if (isNumeric( (String) params[0]) && Integer.valueOf( (String) params[0]) == 1) {
