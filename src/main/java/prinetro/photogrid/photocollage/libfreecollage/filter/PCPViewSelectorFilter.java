@@ -72,7 +72,7 @@ public class PCPViewSelectorFilter extends FilterViewScrollSelectorBase {
         try {
             result = Bitmap.createBitmap(scaled, x, y, width, width);
             // Only the intermediate is recycled; the caller's bitmap is left alone.
-            scaled.recycle();
+            if (result != scaled) scaled.recycle();
         } catch (Exception e) {
             return null;
         }
