@@ -91,7 +91,7 @@ public class PCPViewSelectorFilterAll extends FilterViewScrollSelectorBase {
         Bitmap result = null;
         try {
             result = Bitmap.createBitmap(scaled, x, y, width, width);
-            scaled.recycle();
+            if (result != scaled) scaled.recycle();
         } catch (Exception e) {
             return null;
         }
