@@ -23,11 +23,15 @@ public class RoundCornerTextView extends TextView implements UiComponent, Action
 
     public RoundCornerTextView(Context context) {
         super(context);
+        initRoundBackground();
     }
 
     public RoundCornerTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        initRoundBackground();
+    }
 
+    private void initRoundBackground() {
         // The 8dp radius is used for all eight entries, which are the x and y radii of the four
         // corners.
         int radius = DisplayUtil.floatDpToPx(getContext(), 8.0F);
@@ -43,6 +47,7 @@ public class RoundCornerTextView extends TextView implements UiComponent, Action
 
     public RoundCornerTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initRoundBackground();
     }
 
     @Override
