@@ -98,6 +98,7 @@ public class FreeView extends FrameLayout {
         final Bitmap source;
         Bitmap bitmap;
         final Uri uri;
+        int filterVersion;
         float x;
         float y;
         float size;
@@ -304,6 +305,7 @@ public class FreeView extends FrameLayout {
     }
 
     private void filterItem(final Item item, GPUFilterType type) {
+        final int version = ++item.filterVersion;
         if (type == null || type == GPUFilterType.NOFILTER) {
             showFiltered(item, item.source);
             return;
@@ -314,7 +316,7 @@ public class FreeView extends FrameLayout {
         FilterProcessor.processBitmapAsync(getContext(), item.source, type, new BitmapCallback() {
             @Override
             public void onBitmapReady(Bitmap bitmap) {
-                if (!stopped && items.contains(item) && bitmap != null) {
+                if (!stopped && items.contains(item) && bitmap != null && version == item.filterVersion) {
                     showFiltered(item, bitmap);
                 }
                 if (--filtering == 0 && listener != null) {
