@@ -197,6 +197,9 @@ public class FreeResourceAdapter extends ResourceAdapter implements BackgroundCa
         }
         // Remaps the position to the holder just bound, so selection repaints reach the visible
         // row.
+        int oldKey = holderByPosition.indexOfValue(holder);
+        if(oldKey >= 0)
+            holderByPosition.removeAt(oldKey);
         holderByPosition.put(index, holder);
 
         return view;
@@ -213,11 +216,21 @@ public class FreeResourceAdapter extends ResourceAdapter implements BackgroundCa
             return;
         ViewHolder holder0 = (ViewHolder)holderByPosition.get(selectedIndex);
         if(holder0 != null)
-            holder0.thumbnail.clearColorFilter();
+        {
+            if(showSelectedImage && !(resources[selectedIndex] instanceof GpuFilteredImageRes))
+                holder0.thumbnail.setImageBitmap(resources[selectedIndex].getIconBitmap());
+            else
+                holder0.thumbnail.clearColorFilter();
+        }
         selectedIndex = index;
         ViewHolder holder = (ViewHolder)holderByPosition.get(selectedIndex);
         if(holder != null)
-            holder.thumbnail.setColorFilter(context.getResources().getColor(R.color.a9));
+        {
+            if(showSelectedImage && !(resources[selectedIndex] instanceof GpuFilteredImageRes))
+                holder.thumbnail.setImageBitmap(((BMWBImageRes)resources[selectedIndex]).getSelectedBitmap());
+            else
+                holder.thumbnail.setColorFilter(context.getResources().getColor(R.color.a9));
+        }
     }
 
     static class ViewHolder
