@@ -451,7 +451,8 @@ public abstract class PhotoSelectActivity extends BaseActivity implements PhotoG
                                 Environment.getExternalStoragePublicDirectory(
                                         Environment.DIRECTORY_PICTURES)
                                         .toString());
-                items = result.getFolders();
+                if (result != null)
+                    items = result.getFolders();
             }
             // Still empty: a background load is started, and its result is shown through
             // needShowAfterLayout. If an adapter already exists, only the action item is added to
