@@ -54,6 +54,7 @@ public class StickerDataSource implements BMWBResProvider, ActionReceiver {
         if (this.items != null) {
             this.items.clear();
         }
+        this.totalPages = 0;
 
         (new StickerConfigCache(context)).loadStickersAsync(new GroupLoadCallback(this, context, callback));
     }
