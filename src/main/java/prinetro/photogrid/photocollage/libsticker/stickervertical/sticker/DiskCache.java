@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import prinetro.photogrid.photocollage.application.BackgroundExecutor;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.security.MessageDigest;
@@ -106,16 +107,16 @@ public abstract class DiskCache {
         // The buffer is 8 MiB (8 × 1024 × 1024). Any failure, including a missing file, returns
         // null instead of throwing.
         try (BufferedInputStream stream = new BufferedInputStream(new FileInputStream(this.cacheFile), 8388608)) {
-            StringBuffer sb = new StringBuffer();
+            ByteArrayOutputStream sb = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
 
             while (true) {
                 int len = stream.read(buffer);
                 if (len == -1) {
-                    return sb.toString();
+                    return new String(sb.toByteArray());
                 }
 
-                sb.append(new String(buffer, 0, len));
+                sb.write(buffer, 0, len);
             }
         } catch (Exception e) {
             e.printStackTrace();
