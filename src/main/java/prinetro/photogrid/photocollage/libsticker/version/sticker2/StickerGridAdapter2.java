@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,7 @@ public class StickerGridAdapter2 extends BaseAdapter implements StickerCallback 
     private boolean isSelected(int position) {
         for (StickerItem item : stickers) {
             if (mode == StickerMode.ONLINE) {
-                if (item.index == position && item.name == category) {
+                if (item.index == position && TextUtils.equals(item.name, category)) {
                     return true;
                 }
             } else {
@@ -134,7 +135,7 @@ public class StickerGridAdapter2 extends BaseAdapter implements StickerCallback 
 
         stickers.clear();
         for (StickerItem item : items) {
-            if (item.name == category) {
+            if (TextUtils.equals(item.name, category)) {
                 stickers.add(item);
             }
         }
@@ -147,7 +148,7 @@ public class StickerGridAdapter2 extends BaseAdapter implements StickerCallback 
 
         stickers.clear();
         for (StickerItem item : items) {
-            if (item.name == category) {
+            if (TextUtils.equals(item.name, category)) {
                 stickers.add(item);
             }
         }
