@@ -16,6 +16,8 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
@@ -133,7 +135,8 @@ public class RateDialogFragment extends DialogFragment implements View.OnClickLi
         animatorSet.playTogether(new Animator[]{scaleX, scaleY});
         animatorSet.setDuration(duration);
         animatorSet.start();
-        view.setImageResource(this.starDrawables[1]);
+        int index = Arrays.asList(this.stars).indexOf(view);
+        view.setImageResource(this.starDrawables[index < this.selectedCount ? 1 : 0]);
         view.setAlpha(1.0f);
     }
 
@@ -146,6 +149,7 @@ public class RateDialogFragment extends DialogFragment implements View.OnClickLi
     }
 
     private void applyRating(int count) {
+        this.selectedCount = count;
         showRating(count);
     }
 
