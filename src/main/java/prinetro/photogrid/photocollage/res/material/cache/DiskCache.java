@@ -9,6 +9,7 @@ import prinetro.photogrid.photocollage.application.BackgroundExecutor;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedWriter;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileWriter;
@@ -166,7 +167,7 @@ public abstract class DiskCache {
     }
 
     public String read() {
-        BufferedInputStream reader;
+        BufferedInputStream reader = null;
         StringBuffer readin;
         byte[] chars;
         int byteRead;
@@ -175,12 +176,22 @@ public abstract class DiskCache {
             reader = new BufferedInputStream(new FileInputStream(cacheFile), 8 * 1024 * 1024);
             readin = new StringBuffer();
             chars = new byte[4096];
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             while ((byteRead = reader.read(chars)) != -1) {
-                readin.append(new String(chars, 0, byteRead));
+                bytes.write(chars, 0, byteRead);
             }
+            readin.append(new String(bytes.toByteArray()));
             return readin.toString();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -198,6 +209,7 @@ public abstract class DiskCache {
             writer = new BufferedWriter(new FileWriter(cacheFile, false), 8 * 1024 * 1024);
             writer.write(data);
             writer.flush();
+            writer.close();
             writer = null;
         } catch (IOException e) {
             e.printStackTrace();
@@ -205,6 +217,15 @@ public abstract class DiskCache {
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e("tag", "c2");
+        } finally {
+            if (writer != null) {
+                try {
+                    writer.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                writer = null;
+            }
         }
     }
 }
