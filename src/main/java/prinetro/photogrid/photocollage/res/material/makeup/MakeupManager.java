@@ -140,12 +140,20 @@ public class MakeupManager extends DiskCache {
                 }
 
                 this.writer.write(config);
-                this.writer.flush();
+                this.writer.close();
                 this.writer = null;
             } catch (Exception e) {
                 // Any error leaves whatever was written so far, which may be an empty, truncated
                 // file.
                 e.printStackTrace();
+            } finally {
+                if (this.writer != null) {
+                    try {
+                        this.writer.close();
+                    } catch (Exception ignored) {
+                    }
+                    this.writer = null;
+                }
             }
         }
 
