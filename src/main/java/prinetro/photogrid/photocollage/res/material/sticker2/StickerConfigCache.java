@@ -270,9 +270,17 @@ public class StickerConfigCache extends DiskCache {
 
                 writer.write(contentNew);
                 writer.flush();
-                writer = null;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (writer != null) {
+                    try {
+                        writer.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    writer = null;
+                }
             }
 
         }
