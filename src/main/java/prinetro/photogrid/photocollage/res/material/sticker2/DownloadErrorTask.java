@@ -1,8 +1,8 @@
 package prinetro.photogrid.photocollage.res.material.sticker2;
 
 /**
- * Posts a zip setup or download start failure to the caller's callback on the main thread. The
- * callback may be null.
+ * Posts a zip setup, download start or icon download failure to the caller's callback on the
+ * main thread. The callback may be null.
  */
 class DownloadErrorTask implements Runnable {
     final StickerDownloadTask owner;

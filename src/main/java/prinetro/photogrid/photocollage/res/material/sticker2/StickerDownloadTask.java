@@ -63,6 +63,8 @@ class StickerDownloadTask implements Runnable {
             downloader.download(group.getIcon(), iconPath, iconCallback);
         } catch (Exception e) {
             e.printStackTrace();
+            DownloadErrorTask errorHandler = new DownloadErrorTask(this);
+            MainThreadExecutor.getInstance().execute(errorHandler);
         }
     }
 
