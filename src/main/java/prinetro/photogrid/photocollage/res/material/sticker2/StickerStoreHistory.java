@@ -40,7 +40,8 @@ public class StickerStoreHistory {
 
     /**
      * Puts materialName at the front of the stored array, starting one when none is stored yet.
-     * Repeated names are kept, and any exception is swallowed.
+     * A name already stored is moved to the front rather than repeated, and any exception is
+     * swallowed.
      */
     public void addRecentSticker(Context context, String materialName) {
         if (context == null) {
@@ -55,7 +56,10 @@ public class StickerStoreHistory {
             List<String> list = new ArrayList<>();
             list.add(materialName);
             for (int i = 0; i < jsonarray.length(); i++) {
-                list.add(jsonarray.getString(i));
+                String name = jsonarray.getString(i);
+                if (!list.contains(name)) {
+                    list.add(name);
+                }
             }
             JSONArray jsonArray1 = new JSONArray(list);
             saveHistory(context, jsonArray1.toString());
