@@ -307,8 +307,11 @@ public class StickerMaterialDetail extends AppCompatActivity implements View.OnC
         int permissionsDenied = permissions.length;
         // 检查权限
         missingPermissions.clear();
-        // An interrupted request delivers empty arrays, which leaves the list empty and takes the
-        // granted branch.
+        // An interrupted request delivers empty arrays; no action runs then.
+        if (grantResults.length == 0) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            return;
+        }
         for (int i = 0; i < permissions.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 missingPermissions.add(permissions[i]);
