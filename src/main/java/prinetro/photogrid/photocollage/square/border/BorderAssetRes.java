@@ -28,7 +28,11 @@ public class BorderAssetRes extends BMWBBorderRes {
         try {
             assets = ctx.getAssets();
             inputStream = assets.open(assetPath);
-            bitmap = BitmapFactory.decodeStream(inputStream);
+            try {
+                bitmap = BitmapFactory.decodeStream(inputStream);
+            } finally {
+                inputStream.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
