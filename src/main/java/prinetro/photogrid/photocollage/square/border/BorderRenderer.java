@@ -67,6 +67,9 @@ public class BorderRenderer {
 
         databaseBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.t9);
         Bitmap bmp = Bitmap.createScaledBitmap(databaseBitmap, bitmapWidth, bitmapHeight, false);
+        if(bmp == databaseBitmap){
+            bmp = databaseBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        }
         databaseBitmap.recycle();
 
         Canvas composedCanvas = new Canvas(bmp);
