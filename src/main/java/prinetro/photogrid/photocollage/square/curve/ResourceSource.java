@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The curve presets: the unchanged picture, then the curves of the .acv files in the assets.
@@ -26,7 +27,7 @@ public class ResourceSource {
             InputStream in = null;
             try {
                 in = context.getAssets().open(FILES[i]);
-                resList.add(preset(context, NAMES[i], "filter/icon/" + NAMES[i].toLowerCase() + ".png", readCurves(in)));
+                resList.add(preset(context, NAMES[i], "filter/icon/" + NAMES[i].toLowerCase(Locale.ROOT) + ".png", readCurves(in)));
             } catch (IOException e) {
                 Log.w("ResourceSource", "cannot read " + FILES[i], e);
             } finally {
