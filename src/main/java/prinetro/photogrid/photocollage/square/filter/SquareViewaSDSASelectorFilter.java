@@ -85,7 +85,9 @@ public class SquareViewaSDSASelectorFilter extends FilterViewScrollSelectorBase 
         try {
             squaredBitmap = Bitmap.createBitmap(scaledBitmap, cropW, cropH, border, border);
             // The scaled intermediate is released once the square has been cut from it.
-            scaledBitmap.recycle();
+            if (squaredBitmap != scaledBitmap) {
+                scaledBitmap.recycle();
+            }
         } catch (Exception e) {
             return null;
         }
