@@ -68,6 +68,7 @@ public class StickerDataSource implements BMWBResProvider,ActionListener {
         if (this.stickers != null) {
             this.stickers.clear();
         }
+        this.totalPages = 0;
 
         StickerConfigCache storage = new StickerConfigCache(context);
         storage.loadStickersAsync(new StickerStorageCallback(this, context, listener));
