@@ -178,7 +178,7 @@ public class VerStickerView extends FrameLayout {
 
     /**
      * Tears down the adapters and the pager, then rebuilds the data. Any exception is swallowed.
-     * If initPages never ran, pageAdapters is null and the reset stops before initData. Afterwards
+     * If initPages never ran, pageAdapters is null and only the data is rebuilt. Afterwards
      * viewPager is null until initPages runs again.
      */
     public void reset() {
@@ -188,6 +188,10 @@ public class VerStickerView extends FrameLayout {
             }
 
             this.adapter = null;
+            if (this.pageAdapters == null) {
+                this.initData();
+                return;
+            }
             Iterator iterator = this.pageAdapters.iterator();
 
             while (iterator.hasNext()) {
