@@ -82,7 +82,9 @@ public class PCPViewSASelectorFilter extends FilterViewScrollSelectorBase implem
             try {
                 Bitmap bitmap = Bitmap.createBitmap(scaledBitmap, xOffset, yOffset, smallSize, smallSize);
                 // The scaled intermediate is recycled once the crop has been made from it.
-                scaledBitmap.recycle();
+                if (bitmap != scaledBitmap) {
+                    scaledBitmap.recycle();
+                }
                 scaledBitmap = bitmap;
             } catch (Exception e) {
                 return null;
@@ -138,7 +140,11 @@ public class PCPViewSASelectorFilter extends FilterViewScrollSelectorBase implem
         }
         // Previews use a 130x130 centre crop. Items already in the adapter keep their old source
         // until setDataAdapter runs again.
-        srcBmp = PCPViewSASelectorFilter.scaleAndCrop(pBmp, 130);
+        Bitmap bmp = PCPViewSASelectorFilter.scaleAndCrop(pBmp, 130);
+        if (bmp != null && bmp == pBmp) {
+            bmp = pBmp.copy(pBmp.getConfig() != null ? pBmp.getConfig() : Bitmap.Config.ARGB_8888, false);
+        }
+        srcBmp = bmp;
     }
 
 }
