@@ -38,9 +38,9 @@ public class PointView extends View {
     public void setPoint(int imageIndex, int total) {
         selectedIndex = imageIndex;
         count = total;
-        // Centres the row. For width 300, spacing 10, radius 5 and total 3: (300 - 20 - 30) / 2 =
-        // 125. width must be set before this call.
-        startX = (width - spacing*(total-1) - radius*2*total)/2;
+        // Centres the row. For width 300, spacing 10, radius 5 and total 3: (300 - 20) / 2 =
+        // 140. width must be set before this call.
+        startX = (width - spacing*(total-1))/2;
         invalidate();
     }
 
