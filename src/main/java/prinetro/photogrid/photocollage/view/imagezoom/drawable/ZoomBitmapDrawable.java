@@ -57,7 +57,7 @@ public class ZoomBitmapDrawable extends Drawable implements ZoomDrawableTag {
     public void draw(Canvas canvas) {
         // A recycled bitmap is skipped, since drawing one throws.
         if (this.bitmap != null && !this.bitmap.isRecycled())
-            canvas.drawBitmap(this.bitmap, this.srcRect, this.srcRect, this.paint);
+            canvas.drawBitmap(this.bitmap, this.srcRect, this.dstRect, this.paint);
     }
 
     @Override
