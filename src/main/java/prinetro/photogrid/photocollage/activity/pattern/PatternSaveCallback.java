@@ -2,12 +2,13 @@ package prinetro.photogrid.photocollage.activity.pattern;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import prinetro.photogrid.photocollage.activity.PCPShareActivitDASFAadsay;
 import prinetro.photogrid.photocollage.insta.lib.bitmap.output.save.SaveCallback;
 
 /**
- * Both outcomes hide the loading view, but only success opens the share screen.
+ * Both outcomes hide the loading view; success opens the share screen, failure says so.
  */
 class PatternSaveCallback implements SaveCallback {
 
@@ -34,5 +35,6 @@ class PatternSaveCallback implements SaveCallback {
 	@Override
 	public void onSaveError(Exception e) {
 		patternActivity.hideLoadingView();
+		Toast.makeText(patternActivity, "Save failed", Toast.LENGTH_SHORT).show();
 	}
 }
