@@ -1,7 +1,7 @@
 package prinetro.photogrid.photocollage.res.material.makeup;
 
 /**
- * Posted to the main thread when the zip download could not be started.
+ * Posted to the main thread when the zip download could not be started or the icon download failed.
  */
 class NotifyErrorRunnable implements Runnable {
     final StickerDownloadTask task;

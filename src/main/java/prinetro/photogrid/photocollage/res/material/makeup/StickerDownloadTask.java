@@ -91,6 +91,7 @@ class StickerDownloadTask implements Runnable {
             this.downloader.download(this.group.getIcon(), path, new IconDownloadListener(this));
         } catch (Exception e) {
             e.printStackTrace();
+            BackgroundExecutor.MainThreadExecutor.getInstance().execute(new NotifyErrorRunnable(this));
         }
     }
 }
