@@ -22,6 +22,9 @@ class BitmapLoadCallback implements BitmapCallback
     
     @Override
     public void onBitmapReady(Bitmap originalBitmap) {
+        if (this.imageView.getTag() != this) {
+            return;
+        }
         // Fall back to the original bitmap when loading gave nothing usable
         if (originalBitmap == null || originalBitmap.isRecycled()) {
             originalBitmap = this.originalBitmap;

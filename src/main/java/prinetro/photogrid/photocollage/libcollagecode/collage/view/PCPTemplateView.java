@@ -705,10 +705,14 @@ public class PCPTemplateView extends FrameLayout {
     private void filterSlot(LibBMMaskImageViewTouch view, GpuFilteredImageRes res) {
         Bitmap source = imageSources[view.getIndex()];
         GPUFilterType type = res.getGpuFilterType();
+        // The slot keeps its last request, so a result of an earlier choice that comes back later
+        // is dropped.
+        BitmapLoadCallback callback = new BitmapLoadCallback(this, source, view);
+        view.setTag(callback);
         if (type == null || type == GPUFilterType.NOFILTER) {
-            new BitmapLoadCallback(this, source, view).onBitmapReady(source);
+            callback.onBitmapReady(source);
         } else {
-            FilterProcessor.processBitmapAsync(getContext(), source, type, new BitmapLoadCallback(this, source, view));
+            FilterProcessor.processBitmapAsync(getContext(), source, type, callback);
         }
     }
 
