@@ -164,7 +164,7 @@ public class BgResourceList
           Object[] arrayOfObject = paramMaterialInfo.getExtras();
           // Fit comes from the first extra when it is a String: "0" gives SCALE, "1" gives TITLE,
           // anything else keeps the SCALE default.
-          if ((arrayOfObject != null) && (arrayOfObject.length > 0) && (arrayOfObject[0] != null) && ((arrayOfObject[0] instanceof String)))
+          if ((arrayOfObject != null) && (arrayOfObject.length > 0) && (arrayOfObject[0] != null) && ((arrayOfObject[0] instanceof String)) && (((String)arrayOfObject[0]).length() > 0))
           {
             if ((isNumeric((String)arrayOfObject[0])) && (Integer.valueOf((String)arrayOfObject[0]).intValue() == 0)) {
               localFitType = FitType.SCALE;
