@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,18 @@ public class PCPShareActivitDASFAadsayTest {
         Intent home = shadowOf(share).getNextStartedActivity();
         assertEquals(PCPHomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags());
+    }
+
+    @Test
+    public void tappingTheThumbnailAgainHidesTheEnlargedPreview() throws Exception {
+        Uri picture = AppDriver.photo("saved.jpg", AppDriver.solid(Color.BLACK, 40, 30));
+        Intent start = new Intent().putExtra("uri", picture.toString());
+        PCPShareActivitDASFAadsay share = Robolectric.buildActivity(PCPShareActivitDASFAadsay.class, start).setup().get();
+
+        share.findViewById(R.id.a11).performClick();
+        assertEquals(View.VISIBLE, share.findViewById(R.id.a15).getVisibility());
+        share.findViewById(R.id.a11).performClick();
+        assertEquals(View.GONE, share.findViewById(R.id.a15).getVisibility());
     }
 
     @Test

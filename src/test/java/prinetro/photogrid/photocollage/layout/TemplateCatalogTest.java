@@ -2,6 +2,7 @@ package prinetro.photogrid.photocollage.layout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -49,6 +50,23 @@ public class TemplateCatalogTest {
         CollageTemplate first = new TemplateCatalog(context, 1, 300, 400).getRes(0);
         assertEquals("g1_n_c", first.getName());
         assertEquals(new Rect(382, 0, 2677, 3060), first.getSlotList().get(0).getScaledRect(1f));
+    }
+
+    @Test
+    public void theDiagonalThreePhotoTemplateHasThreeEqualSquares() {
+        TemplateCatalog catalog = new TemplateCatalog(context, 3);
+        for (int i = 0; i < catalog.getCount(); i++) {
+            CollageTemplate template = catalog.getRes(i);
+            if ("g3X_4".equals(template.getName())) {
+                for (int slot = 0; slot < 3; slot++) {
+                    Rect rect = template.getSlotList().get(slot).getScaledRect(1f);
+                    assertEquals(860, rect.width());
+                    assertEquals(860, rect.height());
+                }
+                return;
+            }
+        }
+        fail("no g3X_4 template");
     }
 
     @Test

@@ -88,4 +88,18 @@ public class RateManagerTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(RateStorage.shouldShowRate(activity));
     }
+
+    @Test
+    public void aLowerStarTappedWhileFiveStarsPulseLeavesTheLaterStarsEmpty() {
+        FragmentActivity activity = settings();
+        RateDialogFragment dialog = shownDialog(activity);
+
+        dialog.getView().findViewById(R.id.z8).performClick();
+        dialog.getView().findViewById(R.id.z4).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(R.drawable.qy, shadowOf(dialog.stars[0].getDrawable()).getCreatedFromResId());
+        for (int i = 1; i < 5; i++) {
+            assertEquals(R.drawable.qz, shadowOf(dialog.stars[i].getDrawable()).getCreatedFromResId());
+        }
+    }
 }

@@ -118,6 +118,15 @@ public class VerStickerViewTest {
         assertEquals(2, told.size());
     }
 
+    /** M8: back from the library before the groups have loaded, the panel loads them again. */
+    @Test
+    public void resetBeforeTheGroupsLoadBuildsThePanelAgain() throws Exception {
+        final VerStickerView early = new VerStickerView(Robolectric.buildActivity(Activity.class).setup().get(), true);
+        early.reset();
+        AppDriver.waitFor(() -> early.stickerData.getTotalPages() >= 4);
+        assertEquals(2, early.adapter.pageOf(2));
+    }
+
     @Test
     public void groupsTakeConsecutivePagesAndAServerGroupLeadsToItsPack() {
         List<String> groups = new ArrayList<>();

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -186,6 +187,18 @@ public class PCPFreeCollageActivityPCPTest {
         activity.findViewById(R.id.nk).performClick();
         idle();
         assertEquals(lp.width, lp.height);
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp")
+    public void onAWideScreenFourByFiveKeepsTheSquaresHeight() throws Exception {
+        PCPFreeCollageActivityPCP activity = open();
+        int side = activity.freeView.getLayoutParams().height;
+        activity.findViewById(R.id.nk).performClick();
+        idle();
+        ViewGroup.LayoutParams lp = activity.freeView.getLayoutParams();
+        assertEquals(side, lp.height);
+        assertEquals(1.25f, lp.height / (float) lp.width, 0.01f);
     }
 
     @Test

@@ -298,6 +298,15 @@ public class PCPCollageActivityTest {
     }
 
     @Test
+    public void theBubbleBarSlidesInToTheBottomOfThePanel() throws Exception {
+        final PCPCollageActivity activity = open(2);
+        activity.findViewById(R.id.qe).performClick();
+        AppDriver.idle(1000);
+        View bar = activity.barrageBarView;
+        assertEquals(((View) bar.getParent()).getHeight(), (int) bar.getY() + bar.getHeight());
+    }
+
+    @Test
     public void aStickerPickedInTheStickerPanelGoesOnTheCollage() throws Exception {
         final PCPCollageActivity activity = open(2);
         activity.findViewById(R.id.rm).performClick();
@@ -308,6 +317,20 @@ public class PCPCollageActivityTest {
         new StickerActionListener(activity).onStickersSelected(Collections.<BMWBRes>singletonList(sticker));
         idle();
         assertEquals(1, activity.collageViewNew.getStickerCount());
+    }
+
+    @Test
+    public void aBatchThatWouldPassEightStickersIsRefused() throws Exception {
+        final PCPCollageActivity activity = open(2);
+        for (int i = 0; i < 8; i++) {
+            activity.collageViewNew.addSticker(AppDriver.solid(Color.BLACK, 40, 40));
+        }
+        BMWBImageRes sticker = new BMWBImageRes();
+        sticker.setImageFileName("sticker/emoji/2.png");
+        sticker.setImageType(BMWBRes.LocationType.ASSERT);
+        new StickerActionListener(activity).onStickersSelected(Collections.<BMWBRes>singletonList(sticker));
+        idle();
+        assertEquals(8, activity.collageViewNew.getStickerCount());
     }
 
     @Test

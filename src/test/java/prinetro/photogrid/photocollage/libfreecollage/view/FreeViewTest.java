@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import prinetro.photogrid.photocollage.AppDriver;
+import prinetro.photogrid.photocollage.filter.resource.GpuFilteredImageRes;
+import prinetro.photogrid.photocollage.insta.lib.filter.gpu.GPUFilterType;
 
 import prinetro.photogrid.photocollage.libfreecollage.frame.manager.FreeFrameBorderManager;
 import prinetro.photogrid.photocollage.insta.lib.border.res.BMWBBorderRes;
@@ -62,6 +64,7 @@ public class FreeViewTest {
 
             @Override
             public void onBorderDone() {
+                events.add("filtered");
             }
         });
         view.setBitmapList(Arrays.asList(AppDriver.solid(Color.RED, 200, 100), AppDriver.solid(Color.BLUE, 200, 100)), Arrays.asList(Uri.parse("a"), Uri.parse("b")));
@@ -211,5 +214,20 @@ public class FreeViewTest {
 
         view.setStickerBorderRes(null);
         assertEquals(Color.WHITE, output(view, 400).getPixel(100, 200 - 45 - 6));
+    }
+
+    /** F8: picking no filter before the black and white result comes back leaves the photo as it was. */
+    @Test
+    public void aLaterFilterChoiceIsNotUndoneByAnEarlierResultStillOnItsWay() throws Exception {
+        FreeView view = twoPhotos();
+        tap(view, 100, 200);
+        GpuFilteredImageRes grey = new GpuFilteredImageRes();
+        grey.setGpuFilterType(GPUFilterType.DAT_HEIBAI);
+        GpuFilteredImageRes none = new GpuFilteredImageRes();
+        none.setGpuFilterType(GPUFilterType.NOFILTER);
+        view.setFilter(grey);
+        view.setFilter(none);
+        AppDriver.waitFor(() -> events.contains("filtered"));
+        assertEquals(Color.RED, output(view, 400).getPixel(100, 200));
     }
 }

@@ -110,6 +110,13 @@ public class StickerConfigCacheTest {
     }
 
     @Test
+    public void aMissingIconReportsAnError() throws Exception {
+        PCPStickerGroup hearts = pack("hearts", "hearts.zip");
+        hearts.setIcon(server.url() + "/files/packs/Stickers/hearts/missing.png");
+        assertEquals("error", download(hearts));
+    }
+
+    @Test
     public void configEntriesLackingAFieldAreDropped() throws Exception {
         FileWriter writer = new FileWriter(new File(StickerConfigCache.getStickerDir(context), "sticker.config"));
         writer.write("{\"sticker\":[{\"name\":\"a\",\"icon\":\"i\",\"path\":\"/p/\",\"material\":\"a_material\"},"
@@ -118,5 +125,16 @@ public class StickerConfigCacheTest {
         List<MaterialItem> items = load();
         assertEquals(1, items.size());
         assertEquals("", items.get(0).getZip());
+    }
+
+    @Test
+    public void aConfigLongerThanOneChunkReadsBackWhole() throws Exception {
+        StringBuilder name = new StringBuilder();
+        for (int i = 0; i < 3000; i++) {
+            name.append('\u00e9');
+        }
+        String config = "{\"sticker\":[{\"name\":\"" + name + "\"}]}";
+        cache.write(config);
+        assertEquals(config, cache.read());
     }
 }

@@ -39,6 +39,19 @@ public class BMStickerCanvasViewTest {
         return handled;
     }
 
+    private static void touch2(View view, int action, float x0, float y0, float x1, float y1) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[1].id = 1;
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        at[0].x = x0;
+        at[0].y = y0;
+        at[1].x = x1;
+        at[1].y = y1;
+        MotionEvent event = MotionEvent.obtain(0, 0, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
     @Test
     public void drawsAStickerAndMovesItWithTheFinger() {
         BMStickerCanvasView canvas = new BMStickerCanvasView(RuntimeEnvironment.getApplication(), null);
@@ -65,5 +78,29 @@ public class BMStickerCanvasViewTest {
         Bitmap moved = draw(canvas);
         assertEquals(Color.RED, moved.getPixel(175, 155));
         assertNotEquals(Color.RED, moved.getPixel(110, 110));
+    }
+
+    @Test
+    public void theSecondFingerDragsOnWithoutAJumpAfterTheFirstLifts() {
+        BMStickerCanvasView canvas = new BMStickerCanvasView(RuntimeEnvironment.getApplication(), null);
+        AppDriver.layOut(canvas, 300, 300);
+        canvas.initCanvas();
+        Bitmap red = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        StickerHelper sticker = new StickerHelper(300);
+        sticker.setBitmap(red);
+        Matrix translate = new Matrix();
+        translate.postTranslate(100, 100);
+        canvas.addSticker(sticker, new Matrix(), translate, new Matrix());
+
+        assertTrue(touch(canvas, MotionEvent.ACTION_DOWN, 120, 120));
+        touch2(canvas, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 120, 120, 200, 200);
+        // the first finger lifts; the second, at 200,200, moves on by 10,10
+        touch2(canvas, MotionEvent.ACTION_POINTER_UP, 120, 120, 200, 200);
+        touch(canvas, MotionEvent.ACTION_MOVE, 210, 210);
+
+        Bitmap moved = draw(canvas);
+        assertEquals(Color.RED, moved.getPixel(155, 155));
+        assertNotEquals(Color.RED, moved.getPixel(200, 200));
     }
 }
