@@ -104,8 +104,8 @@ public class PCPShareActivitDASFAadsay extends BaseActivity implements CollageAc
      */
     final void hidePreview() {
         this.panelShown = false;
-        this.panelView.setVisibility(8);
-        this.photoView.setVisibility(4);
+        this.panelView.setVisibility(View.GONE);
+        this.photoView.setVisibility(View.INVISIBLE);
         // Scale and pivot are computed on first use and reused afterwards.
         if (this.offset == null) {
             this.initPhoto();
@@ -132,8 +132,8 @@ public class PCPShareActivitDASFAadsay extends BaseActivity implements CollageAc
         this.photoSize = 2000;
         this.thumbSize = DisplayUtil.dip2px(this, 60.0f);
         if (ActivityDialogHelper.enabled) {
-            this.findViewById(R.id.a11).setVisibility(8);
-            this.findViewById(R.id.x9).setVisibility(0);
+            this.findViewById(R.id.a11).setVisibility(View.GONE);
+            this.findViewById(R.id.x9).setVisibility(View.VISIBLE);
             // In the inline layout the cap is the screen width minus 180 dp. For example, 1080 px
             // minus 540 px at density 3 gives 540.
             final int n = DisplayUtil.getScreenWidth(this) - DisplayUtil.dip2px(this, 180.0f);
@@ -221,8 +221,8 @@ public class PCPShareActivitDASFAadsay extends BaseActivity implements CollageAc
      * when the animation ends.
      */
     private void showPreview() {
-        this.panelView.setVisibility(0);
-        this.photoView.setVisibility(0);
+        this.panelView.setVisibility(View.VISIBLE);
+        this.photoView.setVisibility(View.VISIBLE);
         if (this.offset == null) {
             this.initPhoto();
         }
@@ -256,7 +256,7 @@ public class PCPShareActivitDASFAadsay extends BaseActivity implements CollageAc
             intent.setClass(PCPShareActivitDASFAadsay.this, PCPHomeActivity.class);
             // FLAG_ACTIVITY_CLEAR_TOP brings an existing home activity forward and closes the
             // activities above it, this one included.
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             PCPShareActivitDASFAadsay.this.startActivity(intent);
         }
     }

@@ -22,6 +22,8 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -227,10 +229,10 @@ public class PCPSquareActivity extends BaseActivity implements BitmapResultListe
             filterBar.setFilterBarAd(null, adEnabled);
             filterBar.setOnSquareUiFilterToolBarViewListener(new SquareFilterBarListener(this));
             // indexOfChild keeps the bar from being added twice. R.id.yb is hidden while a panel
-            // is shown (4 is View.INVISIBLE), and hideEditPanels makes it visible again.
+            // is shown, and hideEditPanels makes it visible again.
             if (panelContainer.indexOfChild(filterBar) < 0) {
                 panelContainer.addView(filterBar);
-                findViewById(R.id.yb).setVisibility(4);
+                findViewById(R.id.yb).setVisibility(View.INVISIBLE);
             }
             filterBar.startAnimation(createFadeInAnimation(160));
         }
@@ -313,7 +315,7 @@ public class PCPSquareActivity extends BaseActivity implements BitmapResultListe
 
             if (panelContainer.indexOfChild(editBar) < 0) {
                 panelContainer.addView(editBar);
-                findViewById(R.id.yb).setVisibility(4);
+                findViewById(R.id.yb).setVisibility(View.INVISIBLE);
             }
             editBar.startAnimation(createFadeInAnimation(70));
         }
@@ -350,7 +352,7 @@ public class PCPSquareActivity extends BaseActivity implements BitmapResultListe
             adjustBar.setOnAdjustBarViewListener(new SquareAdjustBarListener(this));
             if (panelContainer.indexOfChild(adjustBar) < 0) {
                 panelContainer.addView(adjustBar);
-                findViewById(R.id.yb).setVisibility(4);
+                findViewById(R.id.yb).setVisibility(View.INVISIBLE);
             }
             adjustBar.startAnimation(createFadeInAnimation(160));
         }
@@ -389,7 +391,7 @@ public class PCPSquareActivity extends BaseActivity implements BitmapResultListe
             bgGroupBar.setOnBgGroupClickedListener(new SquareBackgroundBarListener(this));
             if (panelContainer.indexOfChild(bgGroupBar) < 0) {
                 panelContainer.addView(bgGroupBar);
-                findViewById(R.id.yb).setVisibility(4);
+                findViewById(R.id.yb).setVisibility(View.INVISIBLE);
             }
             bgGroupBar.startAnimation(createFadeInAnimation(160));
         }
@@ -710,7 +712,7 @@ public class PCPSquareActivity extends BaseActivity implements BitmapResultListe
             singleFitView.setOnSingleFitLayoutViewListener(new SquareFitOpCallback(this));
             if (panelContainer.indexOfChild(singleFitView) < 0) {
                 panelContainer.addView(singleFitView);
-                findViewById(R.id.yb).setVisibility(4);
+                findViewById(R.id.yb).setVisibility(View.INVISIBLE);
             }
             singleFitView.startAnimation(createFadeInAnimation(170));
         }
@@ -1130,10 +1132,9 @@ public class PCPSquareActivity extends BaseActivity implements BitmapResultListe
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView. 1024 is
-        // WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.br);
 
         Log.i("SquareMaker", "onCreate");
@@ -1353,9 +1354,9 @@ public class PCPSquareActivity extends BaseActivity implements BitmapResultListe
             finish();
             Intent intent = new Intent();
             intent.setClass(this, PCPHomeActivity.class);
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing home activity is brought
-            // forward and the activities above it are cleared.
-            intent.setFlags(67108864);
+            // An existing home activity is brought forward and the activities above it are
+            // cleared.
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("backhome", true);
             startActivity(intent);
         } else if (resultCode == 517) {

@@ -1,6 +1,7 @@
 package prinetro.photogrid.photocollage.activity;
 
 import android.animation.ObjectAnimator;
+import android.view.View;
 
 class SecondOverlayFadeRunnable implements Runnable {
   final PCPPhotoSelectorActivity activity;
@@ -10,9 +11,8 @@ class SecondOverlayFadeRunnable implements Runnable {
   }
 
   public void run() {
-    // Fades the second overlay out over one second and makes revealView visible (0 is
-    // View.VISIBLE).
+    // Fades the second overlay out over one second and makes revealView visible.
     ObjectAnimator.ofFloat(activity.secondOverlay, "alpha", new float[]{1.0F, 0.0F}).setDuration(1000L).start();
-    activity.revealView.setVisibility(0);
+    activity.revealView.setVisibility(View.VISIBLE);
   }
 }

@@ -3,6 +3,7 @@ package prinetro.photogrid.photocollage.background;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Shader;
@@ -38,9 +39,9 @@ class TiledBitmapTarget extends CustomTarget<Bitmap> {
                     Bitmap createBitmap = Bitmap.createBitmap(this.targetView.getWidth(), this.targetView.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(createBitmap);
                     Paint paint = new Paint();
-                    // -1 is opaque white (0xFFFFFFFF). Transparent parts of the tile show white
-                    // instead of whatever lies behind the view.
-                    paint.setColor(-1);
+                    // Transparent parts of the tile show white instead of whatever lies behind
+                    // the view.
+                    paint.setColor(Color.WHITE);
                     canvas.drawRect(new Rect(0, 0, createBitmap.getWidth(), createBitmap.getHeight()), paint);
                     // The same paint now draws with the shader instead of the flat color. The tile
                     // repeats from the top-left corner in both directions across the whole bitmap.
@@ -52,7 +53,7 @@ class TiledBitmapTarget extends CustomTarget<Bitmap> {
                 Bitmap createBitmap2 = Bitmap.createBitmap(this.targetView.getWidth(), this.targetView.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas2 = new Canvas(createBitmap2);
                 Paint paint2 = new Paint();
-                paint2.setColor(-1);
+                paint2.setColor(Color.WHITE);
                 canvas2.drawRect(new Rect(0, 0, createBitmap2.getWidth(), createBitmap2.getHeight()), paint2);
                 paint2.setShader(new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
                 canvas2.drawRect(new Rect(0, 0, createBitmap2.getWidth(), createBitmap2.getHeight()), paint2);

@@ -3,6 +3,7 @@ package prinetro.photogrid.photocollage.layout;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.PorterDuff;
@@ -87,8 +88,8 @@ public class TemplateCatalog implements BMWBResProvider {
         Canvas canvas = new Canvas(bitmap);
         paint.setFilterBitmap(true);
         paint.setAntiAlias(true);
-        // -1 is the value of Color.WHITE, so any area no slot covers stays opaque white.
-        canvas.drawColor(-1);
+        // Any area no slot covers stays opaque white.
+        canvas.drawColor(Color.WHITE);
         for (int i = 0; i < collageTemplate.getSlotList().size(); i++) {
             CollageSlot collageSlot = (CollageSlot) collageTemplate.getSlotList().get(i);
             // The bounds come back in grid units, and scaleRect treats them as a 3060-unit square.

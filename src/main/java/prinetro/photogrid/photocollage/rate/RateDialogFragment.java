@@ -3,6 +3,7 @@ package prinetro.photogrid.photocollage.rate;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -142,8 +143,7 @@ public class RateDialogFragment extends DialogFragment implements View.OnClickLi
 
     private void hidePreview() {
         ImageView imageView = this.previewImage;
-        // 0 is View.VISIBLE.
-        if (imageView != null && imageView.getVisibility() == 0) {
+        if (imageView != null && imageView.getVisibility() == View.VISIBLE) {
             this.previewImage.setVisibility(View.GONE);
         }
     }
@@ -225,28 +225,28 @@ public class RateDialogFragment extends DialogFragment implements View.OnClickLi
                 return;
             } else if (id == R.id.z4) {
                 // The button is made visible before showRateButton runs, so its visibility check
-                // skips the slide-in. -1 is opaque white.
+                // skips the slide-in.
                 this.rateButton.setVisibility(View.VISIBLE);
                 this.rateButton.setBackgroundResource(R.drawable.al);
-                this.rateButton.setTextColor(-1);
+                this.rateButton.setTextColor(Color.WHITE);
                 showRateButton();
                 count = 1;
             } else if (id == R.id.z5) {
                 this.rateButton.setVisibility(View.VISIBLE);
                 this.rateButton.setBackgroundResource(R.drawable.al);
-                this.rateButton.setTextColor(-1);
+                this.rateButton.setTextColor(Color.WHITE);
                 showRateButton();
                 count = 2;
             } else if (id == R.id.z6) {
                 this.rateButton.setVisibility(View.VISIBLE);
                 this.rateButton.setBackgroundResource(R.drawable.al);
-                this.rateButton.setTextColor(-1);
+                this.rateButton.setTextColor(Color.WHITE);
                 showRateButton();
                 count = 3;
             } else if (id == R.id.z7) {
                 this.rateButton.setVisibility(View.VISIBLE);
                 this.rateButton.setBackgroundResource(R.drawable.al);
-                this.rateButton.setTextColor(-1);
+                this.rateButton.setTextColor(Color.WHITE);
                 showRateButton();
                 count = 4;
             } else if (id == R.id.z8) {

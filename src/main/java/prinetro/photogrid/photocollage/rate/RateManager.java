@@ -24,7 +24,7 @@ public class RateManager {
         try {
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + context.getPackageName())));
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(context, "No Play Store installed on device", 0).show();
+            Toast.makeText(context, "No Play Store installed on device", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -18,7 +18,7 @@ BMWBImageRes.BitmapCallback {
 
     @Override
     public void onLoadFailed() {
-        Toast.makeText(activity, "Resource Load faile !", 1).show();
+        Toast.makeText(activity, "Resource Load faile !", Toast.LENGTH_LONG).show();
     }
 
     @Override

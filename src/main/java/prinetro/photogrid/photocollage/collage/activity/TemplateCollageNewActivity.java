@@ -3,6 +3,7 @@ package prinetro.photogrid.photocollage.collage.activity;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,8 +12,11 @@ import android.provider.MediaStore;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -229,8 +233,8 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
         this.inputMethodManager = (InputMethodManager) this.tagEditText.getContext().getSystemService(INPUT_METHOD_SERVICE);
         this.keyboardLayout = (BMKeyboardLayout) findViewById(R.id.v9);
         this.keyboardLayout.setOnSizeChangedListener(new KeyboardLayoutListener(this));
-        // Gravity 17 centres the text. The edit box sits 103dp from the top.
-        this.tagEditText.setGravity(17);
+        // The text is centred. The edit box sits 103dp from the top.
+        this.tagEditText.setGravity(Gravity.CENTER);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) this.tagEditText.getLayoutParams();
         lp.topMargin = this.tagMarginTop;
         this.tagEditText.setLayoutParams(lp);
@@ -868,8 +872,7 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
     final void clearShadow() {
         this.shadowEnabled = false;
         this.templateView.setShadow(false);
-        // -1 is the colour white.
-        this.templateView.setBackgroundColor(-1);
+        this.templateView.setBackgroundColor(Color.WHITE);
     }
 
     /**
@@ -1153,9 +1156,8 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
 
     @Override
     protected void onActivityResult(int reqCode, int resultCode, Intent intent) {
-        // -1 is Activity.RESULT_OK. Cancelled picks change nothing except clearing the pending
-        // flags below.
-        if (resultCode == -1) {
+        // Cancelled picks change nothing except clearing the pending flags below.
+        if (resultCode == RESULT_OK) {
             if (reqCode == this.requestCode) {
                 addStickerFromIntent(intent);
             } else if (reqCode == 3) {
@@ -1226,10 +1228,9 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Feature 1 is no title bar, and flag 1024 is full screen.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.collage_template);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         AppConfig.init(this);
         // The "uris" extra is required; a missing list throws on size().
         List<String> uriStrings = getIntent().getStringArrayListExtra("uris");
@@ -1300,9 +1301,9 @@ public class TemplateCollageNewActivity extends BaseActivity implements PCPTempl
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is the back key. Handlers get the first chance in this order: main op view, label,
+        // Handlers get the first chance at the back key in this order: main op view, label,
         // touch handler, then open overlays, then onBackAction.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (this.mainOpView != null && this.mainOpView.handleBack()) {
                 return false;
             }

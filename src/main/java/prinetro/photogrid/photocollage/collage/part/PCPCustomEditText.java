@@ -25,15 +25,15 @@ public class PCPCustomEditText extends EditText implements ActionObserver {
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK, so back presses are swallowed.
-        if (keyCode == 4) {
+        // Back presses are swallowed.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
         }
         return super.onKeyDown(keyCode, keyEvent);
     }
 
     public boolean onKeyPreIme(int keyCode, KeyEvent keyEvent) {
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.dispatchKeyEvent(keyEvent);
         }
         return true;

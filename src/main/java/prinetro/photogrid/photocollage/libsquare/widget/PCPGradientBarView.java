@@ -75,8 +75,7 @@ public class PCPGradientBarView extends FrameLayout implements AdapterView.OnIte
                 GradientRes gradRes = (GradientRes) res;
                 // Discards any earlier edits to this gradient.
                 gradRes.setCurrentValue(gradRes.getOriginalValue());
-                // 0 is View.VISIBLE.
-                this.doneView.setVisibility(0);
+                this.doneView.setVisibility(View.VISIBLE);
                 if (this.listener != null) {
                     // Set before setProgress, so it is already true when the seek bar listener
                     // fires synchronously for this reset.

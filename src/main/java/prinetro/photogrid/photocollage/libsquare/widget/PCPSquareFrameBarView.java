@@ -56,8 +56,7 @@ public class PCPSquareFrameBarView extends RelativeLayout implements AdapterView
             this.frameAdapter.dispose();
         }
         this.frameAdapter = null;
-        // 0 is View.VISIBLE.
-        this.listView.setVisibility(0);
+        this.listView.setVisibility(View.VISIBLE);
         this.frameAdapter = new ResourceAdapter(getContext(), sdrs);
         this.frameAdapter.setItemSize(50, 50);
         this.listView.setAdapter(this.frameAdapter);

@@ -1,5 +1,6 @@
 package prinetro.photogrid.photocollage.insta.instatextview.labelview;
 
+import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 
@@ -20,8 +21,7 @@ class SunshineLabel implements LabelTextConfig.DrawerProvider {
         // running from -0.7 to 1.04.
         drawer.setDecors(null, null, null, new ImageRatioDecor(drawer, owner.bitmaps[0][0], new RectF(0.0f, -0.7f, 0.8f, 1.04f)), null);
         drawer.setTypeface((Typeface) owner.typefaces.get(1));
-        // -1 is 0xFFFFFFFF, which is opaque white.
-        drawer.setTextColor(-1);
+        drawer.setTextColor(Color.WHITE);
         drawer.setShadowAlign(BMTextDrawer.SHADOWALIGN.RIGHT_BOTTOM);
         drawer.setEditMode(false);
         return drawer;

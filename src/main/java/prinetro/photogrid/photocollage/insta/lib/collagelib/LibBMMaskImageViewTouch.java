@@ -3,6 +3,7 @@ package prinetro.photogrid.photocollage.insta.lib.collagelib;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -55,7 +56,7 @@ public class LibBMMaskImageViewTouch extends View {
         maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setStrokeWidth(3 * context.getResources().getDisplayMetrics().density);
-        linePaint.setColor(-1);
+        linePaint.setColor(Color.WHITE);
         gestureDetector = new GestureDetector(context, new GestureListener());
         scaleDetector = new ScaleGestureDetector(context, new ScaleListener());
     }

@@ -19,7 +19,7 @@ class BackgroundDownloadCallback implements ImageDownloader.FileDownloadCallback
     public void onFailed(final Exception ex) {
         // Without a callback the failure is silent, with no toast.
         if (this.responseHandler.downloadCallback != null) {
-            Toast.makeText(this.responseHandler.templateView.getContext(), "Fail to download!", 1).show();
+            Toast.makeText(this.responseHandler.templateView.getContext(), "Fail to download!", Toast.LENGTH_LONG).show();
             this.responseHandler.downloadCallback.onFailed(ex);
         }
     }

@@ -34,7 +34,7 @@ class BackgroundJsonHandler implements HttpRequester.NetCallback
     
     @Override
     public void onError(final Exception ex) {
-        Toast.makeText(this.templateView.getContext(), "Fail to download!", 1).show();
+        Toast.makeText(this.templateView.getContext(), "Fail to download!", Toast.LENGTH_LONG).show();
     }
     
     @Override
@@ -65,7 +65,7 @@ class BackgroundJsonHandler implements HttpRequester.NetCallback
                 }
                 catch (JSONException ex) {
                     // Malformed JSON, or a missing background or url field, lands here.
-                    Toast.makeText(this.templateView.getContext(), "Fail to download!", 1).show();
+                    Toast.makeText(this.templateView.getContext(), "Fail to download!", Toast.LENGTH_LONG).show();
                 }
             }
         }

@@ -143,10 +143,10 @@ public class BackgroundListAdapter extends BaseAdapter {
             holder.bitmap = null;
         }
         // The check mark is hidden on every bind and shown only for the gradient named "white".
-        holder.checkMark.setVisibility(8);
+        holder.checkMark.setVisibility(View.GONE);
         BMWBRes bmwbRes = this.items.get(i);
         if (bmwbRes.isShowText()) {
-            holder.label.setVisibility(0);
+            holder.label.setVisibility(View.VISIBLE);
             holder.label.setText(bmwbRes.getShowText());
             holder.label.setTextColor(bmwbRes.getTextColor());
             if (bmwbRes.hasTextBg()) {
@@ -238,7 +238,7 @@ public class BackgroundListAdapter extends BaseAdapter {
             // The "white" entry shows the check mark over a cleared background instead of a
             // gradient.
             if ("white".equals(bmwbRes.getName())) {
-                holder.checkMark.setVisibility(0);
+                holder.checkMark.setVisibility(View.VISIBLE);
             } else {
                 GradientDrawable newDrawable = gradientRes.getGradientDrawable();
                 newDrawable.setBounds(0, 0, holder.image.getWidth(), holder.image.getHeight());
