@@ -168,20 +168,17 @@ public abstract class DiskCache {
 
     public String read() {
         BufferedInputStream reader = null;
-        StringBuffer readin;
         byte[] chars;
         int byteRead;
 
         try {
             reader = new BufferedInputStream(new FileInputStream(cacheFile), 8 * 1024 * 1024);
-            readin = new StringBuffer();
             chars = new byte[4096];
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             while ((byteRead = reader.read(chars)) != -1) {
                 bytes.write(chars, 0, byteRead);
             }
-            readin.append(new String(bytes.toByteArray()));
-            return readin.toString();
+            return new String(bytes.toByteArray());
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
