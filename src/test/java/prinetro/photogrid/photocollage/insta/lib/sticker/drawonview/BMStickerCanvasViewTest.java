@@ -52,8 +52,8 @@ public class BMStickerCanvasViewTest {
         event.recycle();
     }
 
-    @Test
-    public void drawsAStickerAndMovesItWithTheFinger() {
+    /** A 300 x 300 canvas with one 50 x 50 red sticker at 100,100. */
+    private static BMStickerCanvasView canvasWithARedStickerAt100() {
         BMStickerCanvasView canvas = new BMStickerCanvasView(RuntimeEnvironment.getApplication(), null);
         AppDriver.layOut(canvas, 300, 300);
         canvas.initCanvas();
@@ -64,6 +64,12 @@ public class BMStickerCanvasViewTest {
         Matrix translate = new Matrix();
         translate.postTranslate(100, 100);
         canvas.addSticker(sticker, new Matrix(), translate, new Matrix());
+        return canvas;
+    }
+
+    @Test
+    public void drawsAStickerAndMovesItWithTheFinger() {
+        BMStickerCanvasView canvas = canvasWithARedStickerAt100();
 
         assertEquals(1, canvas.getStickersCount());
         assertEquals(Color.RED, draw(canvas).getPixel(125, 125));
@@ -82,16 +88,7 @@ public class BMStickerCanvasViewTest {
 
     @Test
     public void theSecondFingerDragsOnWithoutAJumpAfterTheFirstLifts() {
-        BMStickerCanvasView canvas = new BMStickerCanvasView(RuntimeEnvironment.getApplication(), null);
-        AppDriver.layOut(canvas, 300, 300);
-        canvas.initCanvas();
-        Bitmap red = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
-        StickerHelper sticker = new StickerHelper(300);
-        sticker.setBitmap(red);
-        Matrix translate = new Matrix();
-        translate.postTranslate(100, 100);
-        canvas.addSticker(sticker, new Matrix(), translate, new Matrix());
+        BMStickerCanvasView canvas = canvasWithARedStickerAt100();
 
         assertTrue(touch(canvas, MotionEvent.ACTION_DOWN, 120, 120));
         touch2(canvas, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 120, 120, 200, 200);
