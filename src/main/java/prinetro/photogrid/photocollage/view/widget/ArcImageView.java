@@ -47,7 +47,6 @@ public class ArcImageView extends View {
         canvas.drawBitmap(this.bitmap, null, bounds, null);
         Bitmap bitmap = Bitmap.createBitmap(this.getWidth(), this.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas1 = new Canvas(bitmap);
-        canvas.drawBitmap(bitmap, 0, 0, null);
 
         paint.setColor(Color.WHITE);
         canvas1.drawRect(bounds, paint);
@@ -60,6 +59,7 @@ public class ArcImageView extends View {
                 this.getHeight() - this.getHeight() * this.radiusScale,
                 this.getHeight() * this.radiusScale,
                 paint);
+        canvas.drawBitmap(bitmap, 0, 0, null);
 
         // Restores alpha and clears the xfermode so the shared paint does not carry them into the
         // next draw.

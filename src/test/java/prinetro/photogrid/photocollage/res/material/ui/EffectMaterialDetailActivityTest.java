@@ -3,6 +3,8 @@ package prinetro.photogrid.photocollage.res.material.ui;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -28,5 +30,15 @@ public class EffectMaterialDetailActivityTest {
 
         final ProgressBar bar = (ProgressBar) preview.findViewById(R.id.s5);
         AppDriver.waitFor(() -> bar.getProgress() > 0);
+    }
+
+    @Test
+    public void thePictureIsFramedByAnArcThatWhitensItsLowerCorners() throws Exception {
+        EffectMaterialDetailActivity preview = AppDriver.fromHome(R.id.home_effect, EffectMaterialDetailActivity.class);
+        View picture = preview.findViewById(R.id.test);
+        Bitmap shown = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
+        picture.draw(new Canvas(shown));
+        assertEquals(Color.WHITE, shown.getPixel(0, shown.getHeight() - 1));
+        assertEquals(Color.WHITE, shown.getPixel(shown.getWidth() - 1, shown.getHeight() - 1));
     }
 }
