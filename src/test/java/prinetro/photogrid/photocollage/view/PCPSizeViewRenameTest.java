@@ -1,6 +1,7 @@
 package prinetro.photogrid.photocollage.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -22,6 +23,7 @@ import prinetro.photogrid.photocollage.view.imagezoom.ImageViewTouchBase;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PCPSizeViewRenameTest {
     private PCPSizeViewRename view;
+    private Bitmap photo;
 
     /** A 300x300 view showing a 400x200 photo, red on the left half and blue on the right. */
     @Before
@@ -30,7 +32,7 @@ public class PCPSizeViewRenameTest {
         view = new PCPSizeViewRename(activity, null);
         AppDriver.layOut(view, 300, 300);
         view.initView();
-        Bitmap photo = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
+        photo = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.BLUE);
         for (int x = 0; x < 200; x++) {
             for (int y = 0; y < 200; y++) {
@@ -101,5 +103,11 @@ public class PCPSizeViewRenameTest {
         assertEquals(255, Color.red(behind), 8);
         view.setMosaic(true);
         assertEquals(255, Color.red(view.getSquareOutputBitmap(600).getPixel(10, 10)), 8);
+    }
+
+    @Test
+    public void aNewPhotoSetWithoutRecyclingLeavesTheCallersOldPhotoUsable() {
+        view.setPictureImageBitmap(Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888), false);
+        assertFalse(photo.isRecycled());
     }
 }
