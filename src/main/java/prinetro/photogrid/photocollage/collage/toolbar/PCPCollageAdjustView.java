@@ -1,5 +1,6 @@
 package prinetro.photogrid.photocollage.collage.toolbar;
 
+import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -14,8 +15,8 @@ public class PCPCollageAdjustView extends LinearLayout {
     private ViewTemplateAdjust templateView;
     private AdjustTemplateChangeListener listener;
 
-    protected PCPCollageAdjustView() {
-        super(null);
+    protected PCPCollageAdjustView(Context context) {
+        super(context);
     }
 
     /**

@@ -1,5 +1,6 @@
 package prinetro.photogrid.photocollage.collage.toolbar;
 
+import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -15,8 +16,8 @@ public class PCPCollageModelView extends LinearLayout implements ActionObserver 
     private ViewTemplateHorizonList templateList;
     private ModelTemplateChangeListener listener;
 
-    protected PCPCollageModelView() {
-        super(null);
+    protected PCPCollageModelView(Context context) {
+        super(context);
     }
 
 

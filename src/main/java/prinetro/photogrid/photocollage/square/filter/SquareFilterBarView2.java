@@ -96,7 +96,7 @@ public class SquareFilterBarView2 extends RelativeLayout {
     public static interface OnFilterBarViewListener {
     }
 
-    protected SquareFilterBarView2(){
-        super(null);
+    protected SquareFilterBarView2(Context context){
+        super(context);
     }
 }

@@ -110,8 +110,8 @@ public class SquareFitLayoutView extends LinearLayout implements FitViewCallback
         this.listener = listener;
     }
 
-    protected SquareFitLayoutView()
+    protected SquareFitLayoutView(Context context)
     {
-        super(null);
+        super(context);
     }
 }

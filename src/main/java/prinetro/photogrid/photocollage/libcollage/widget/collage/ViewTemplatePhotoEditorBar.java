@@ -1,5 +1,6 @@
 package prinetro.photogrid.photocollage.libcollage.widget.collage;
 
+import android.content.Context;
 import android.net.Uri;
 import android.widget.RelativeLayout;
 
@@ -19,8 +20,8 @@ public class ViewTemplatePhotoEditorBar extends RelativeLayout {
 		this.listener = l;
 	}
 
-	protected ViewTemplatePhotoEditorBar() {
-		super(null);
+	protected ViewTemplatePhotoEditorBar(Context context) {
+		super(context);
 	}
 
 

@@ -1,5 +1,6 @@
 package prinetro.photogrid.photocollage.libfreecollage.widget.free;
 
+import android.content.Context;
 import android.net.Uri;
 import android.widget.RelativeLayout;
 
@@ -14,9 +15,9 @@ public class ViewFreePhotoEditorBar extends RelativeLayout implements Expandable
 
     private OnPhotoEditorBarListener listener;
 
-    protected ViewFreePhotoEditorBar()
+    protected ViewFreePhotoEditorBar(Context context)
     {
-        super(null);
+        super(context);
     }
 
     /**
