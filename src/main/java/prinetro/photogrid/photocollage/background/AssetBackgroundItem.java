@@ -13,6 +13,12 @@ public class AssetBackgroundItem extends BackgroundItem implements ActionCallbac
     private String fullImagePath;
     private String thumbnailPath;
 
+    /** Both paths are relative to the app's assets. */
+    public AssetBackgroundItem(String fullImagePath, String thumbnailPath) {
+        this.fullImagePath = fullImagePath;
+        this.thumbnailPath = thumbnailPath;
+    }
+
     @Override
     public void loadThumbnail(View view, int width, int height, Bitmap bitmap) {
 

@@ -85,6 +85,10 @@ public class TBorderRes extends BorderAssetRes implements StickerSelectionListen
         return scale;
     }
 
+    public void setScale(int scale) {
+        this.scale = scale;
+    }
+
     public Bitmap getRightEdgeBitmap() {
         return rightEdge != null ? loadAsset(context, rightEdge) : null;
     }

@@ -62,7 +62,8 @@ public class RuleView extends FrameLayout {
         @Override
         protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
             int height = MeasureSpec.getSize(heightMeasureSpec);
-            setMeasuredDimension((int) (unitCount * unitSpacing * unitScale) + RuleView.this.getWidth(), height);
+            // The scroll view hands on its own width, as the ruler has none before its first layout.
+            setMeasuredDimension((int) (unitCount * unitSpacing * unitScale) + MeasureSpec.getSize(widthMeasureSpec), height);
         }
 
         @Override

@@ -35,8 +35,7 @@ class ShowStickerClickListener implements View.OnClickListener {
 
         if (listView.instaTextView != null) {
             listView.instaTextView.closeListLabelView();
+            listView.instaTextView.onEditCompleted();
         }
-
-        listView.instaTextView.onEditCompleted();
     }
 }
